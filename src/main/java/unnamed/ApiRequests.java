@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
+import com.zendedex.family.model.child.RefreshToken;
+import com.zendedex.family.ui.activity.enter.login.LoginPhoneActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Requests that refresh the access token once and repeat the call when the response asks for it.
+ */
+public class ApiRequests {
+
+    /**
+     * Always enables the refresh-and-retry path.
+     */
+    public static void request(String url, Object params, int token, boolean showLoading, Context context, ApiCallback2 callback) {
+        requestWithRetry(url, params, token, showLoading, context, callback,true);
+    }
+
+    /**
+     * type picks the headers: 3 adds X-Access-Token, and 4 also adds X-Access-Sub-Account. Any
+     * other value sends only the version and platform headers. A missing token is sent as the
+     * literal text "null", both here and as the Token query parameter.
+     */
+    public static void requestWithRetry(final String url, final Object params, final int type,
+            final boolean showLoading, final Context context, final ApiCallback2 callback, final boolean retry) {
+        String fullUrl;
+        Map<String, String> header = new HashMap<String, String>();
+        header.put("X-App-Version", AppUtils.getVersionName(ApiConfig.appContext));
+        header.put("X-Phone-System","android");
+        Map<String, Object> objectMap = new HashMap<>();
+        objectMap.put("Token", UserSession.getInstance().getToken() == null ? "null" : UserSession.getInstance().getToken());
+        fullUrl = UrlBuilder.build(url, objectMap);
+        if (type == 3) {
+            header.put("X-Access-Token", UserSession.getInstance().getToken() == null ? "null"
+                    : UserSession.getInstance().getToken());
+        } else if (type == 4) {
+            header.put("X-Access-Token", UserSession.getInstance().getToken() == null ? "null"
+                    : UserSession.getInstance().getToken());
+            header.put("X-Access-Sub-Account", UserSession.getInstance().getSubAccount());
+        }
+        if (params == null || !(params instanceof String)) {
+            JSON.toJSONString(params);
+        }
+        new RequestBuilder()
+                .url(fullUrl)
+                .headers(header)
+                .showLoading(showLoading)
+                .execute(JSONObject.class,
+                        new ApiCallback2() {
+                            @Override
+                            public void onResult(Object data, String responseString,
+                                    Map<String, String> responseHeaders,
+                                    int state) {
+                                // Refreshes when the status is a retry code, or when data is
+                                // present and retry is still on. After one refresh, retry is
+                                // false, so a normal result goes to the caller.
+                                if (ContentTypeParser.isRetryCode(state) || (data != null && retry)) {
+                                    JSONObject jsonObject = (JSONObject) data;
+                                    Integer code = jsonObject.getInteger("code");
+                                    final boolean he = null != code;
+                                    final int value = 11002;
+                                    if (he && code == value) {
+                                        refreshToken(url, params, type, showLoading, context,
+                                                callback);
+                                    } else {
+                                        refreshToken(url, params, type, showLoading, context,
+                                                callback);
+                                    }
+                                } else {
+                                    // Passed to the caller unchanged, with the original data,
+                                    // body, headers and status.
+                                    callback.onResult(data, responseString, responseHeaders,
+                                            state);
+                                }
+                            }
+                        });
+    }
+
+    /**
+     * Calls the refresh endpoint with the current token, always showing loading. On success it
+     * stores the new token under "TOKEN" and reissues the original request with retry off. Any
+     * other outcome opens the phone login screen through the caller's context.
+     */
+    private static void refreshToken(final String url, final Object params, final int type,
+            final boolean showLoading, final Context context, final ApiCallback2 callback) {
+        String fullUrl = "https://api.example" + String.format("/user/refresh-token");
+
+        Map<String, String> header = new HashMap<String, String>();
+        header.put("X-App-Version", AppUtils.getVersionName(ApiConfig.appContext));
+        header.put("X-Access-Token", UserSession.getInstance().getToken() == null ? "null"
+                : UserSession.getInstance().getToken());
+        header.put("X-Phone-System","android");
+
+        new RequestBuilder()
+                .url(fullUrl)
+                .headers(header)
+                .showLoading(true)
+                .execute(JSONObject.class, new ApiCallback2() {
+
+                            @Override
+                            public void onResult(Object data, String responseString,
+                                    Map<String, String> responseHeaders,
+                                    int state) {
+                                if (ContentTypeParser.isRetryCode(state) || data != null) {
+                                    final RefreshToken refreshToken =
+                                            (RefreshToken) NBSGsonInstrumentation.fromJson(new Gson(),
+                                                    responseString, RefreshToken.class);
+                                    // Code 0 means a new token was issued.
+                                    if (refreshToken.getCode() == 0) {
+                                        SharedSettings.setString(0,
+                                                "TOKEN", refreshToken.getToken());
+                                        requestWithRetry(url, params, type, showLoading, context,
+                                                callback, false);
+                                    } else {
+                                        Intent intent = new Intent(context, LoginPhoneActivity.class);
+                                        context.startActivity(intent);
+                                    }
+                                } else {
+                                    Intent intent = new Intent(context, LoginPhoneActivity.class);
+                                    context.startActivity(intent);
+                                }
+                            }
+                        }
+
+                );
+
+
+    }
+}

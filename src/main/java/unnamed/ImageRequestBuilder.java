@@ -1,0 +1,278 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+
+import java.io.File;
+
+/**
+ * Builder that narrows the return type of each inherited setter so chained calls stay on this
+ * class. Most overrides call the superclass and return this.
+ */
+public class ImageRequestBuilder<ModelType> extends BaseRequestBuilder<ModelType, ModelData, DecodedResource, TranscodedResource> implements ScaleOptions, AnimationOptions {
+    ImageRequestBuilder(Context context, Class<ModelType> cls, LoadProvider<ModelType, ModelData, DecodedResource, TranscodedResource> loadProvider, ImageLoader imageLoader, RequestTracker requestTracker, RequestLifecycle lifecycle) {
+        super(context, cls, loadProvider, TranscodedResource.class, imageLoader, requestTracker, lifecycle);
+        // Runs in the constructor, so every new builder starts with the fade animation already
+        // set.
+        applyDefaultOptions();
+    }
+
+    public ImageRequestBuilder<ModelType> mergeFrom(ImageRequestBuilder<?> imageRequestBuilder) {
+        super.mergeFrom(imageRequestBuilder);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> mergeFrom(BaseRequestBuilder<?, ?, ?, TranscodedResource> builder) {
+        super.mergeFrom(builder);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> sizeMultiplier(float f) {
+        super.sizeMultiplier(f);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> sizeMultiplierOther(float f) {
+        super.sizeMultiplierOther(f);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> resourceDecoder(ResourceDecoder<ModelData, DecodedResource> decoder) {
+        super.resourceDecoder(decoder);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> fileDecoder(ResourceDecoder<File, DecodedResource> decoder) {
+        super.fileDecoder(decoder);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> cacheStrategy(ResourceEncoder<DecodedResource> encoder) {
+        super.cacheStrategy(encoder);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> request(Priority priority) {
+        super.request(priority);
+        return this;
+    }
+
+    public ImageRequestBuilder<ModelType> transform(BitmapTransformation... bitmapTransformations) {
+        return transformBitmaps(bitmapTransformations);
+    }
+
+    /**
+     * fitCenter and centerCrop each pass a single transformation taken from the loader. Unlike
+     * transform(), they do not wrap it for bitmaps.
+     */
+    @Override
+    public ImageRequestBuilder<ModelType> fitCenter() {
+        return transformations(new Transformation[]{imageLoader.getFitCenterTransformation()});
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> centerCrop() {
+        return transformations(new Transformation[]{imageLoader.getCenterCropTransformation()});
+    }
+
+    /**
+     * The i-th bitmap transformation becomes the i-th wrapped one, so order is kept, and all
+     * wrappers share the loader's bitmap pool. An empty argument passes an empty array on.
+     */
+    public ImageRequestBuilder<ModelType> transformBitmaps(Transformation<Bitmap>... bitmapTransformations) {
+        // Wrap each bitmap transformation so it applies to the decoded resource type
+        ResourceTransformation[] resourceTransformations = new ResourceTransformation[bitmapTransformations.length];
+        for (int i = 0; i < bitmapTransformations.length; i++) {
+            resourceTransformations[i] = new ResourceTransformation(imageLoader.getBitmapPool(), bitmapTransformations[i]);
+        }
+        // The raw Transformation[] cast lets the wrapped array pass as the generic varargs.
+        // Elements are not checked again at runtime.
+        return transformations((Transformation[]) resourceTransformations);
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> transformations(Transformation<DecodedResource>... transformations) {
+        super.transformations(transformations);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> transformation(ResourceTranscoder<DecodedResource, TranscodedResource> transcoder) {
+        super.transformation(transcoder);
+        return this;
+    }
+
+    @Override
+    public final ImageRequestBuilder<ModelType> applyDefaultOptions() {
+        super.animate(new FadeAnimationFactory());
+        return this;
+    }
+
+    /**
+     * Builds a FadeAnimationFactory from i and passes it to animate(), the same path the
+     * constructor's default uses.
+     */
+    @Override
+    public ImageRequestBuilder<ModelType> errorResource(int i) {
+        super.animate(new FadeAnimationFactory(i));
+        return this;
+    }
+
+    @Deprecated
+    @Override
+    public ImageRequestBuilder<ModelType> animationWithDelay(Animation animation, int i) {
+        super.animate(new FadeAnimationFactory(animation, i));
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> overrideSize3(int i, int i2) {
+        super.animate(new FadeAnimationFactory(context, i, i2));
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> dontTransform() {
+        super.dontTransform();
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> transitionFactory(Transition.Factory factory) {
+        super.transitionFactory(factory);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> thumbnailSizeValue(int i) {
+        super.thumbnailSizeValue(i);
+        return this;
+    }
+
+    @Deprecated
+    @Override
+    public ImageRequestBuilder<ModelType> animation(Animation animation) {
+        super.animation(animation);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> sizeResource(int i) {
+        super.sizeResource(i);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> fallback(Drawable drawable) {
+        super.fallback(drawable);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> errorDrawable(Drawable drawable) {
+        super.errorDrawable(drawable);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> placeholderResource3(int i) {
+        super.placeholderResource3(i);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> errorResource3(int i) {
+        super.errorResource3(i);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> placeholderDrawable(Drawable drawable) {
+        super.placeholderDrawable(drawable);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> requestListener(RequestListener<? super ModelType, TranscodedResource> listener) {
+        super.requestListener(listener);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> bitmapTransform(TransformKey key) {
+        super.bitmapTransform(key);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> skipCache(boolean z) {
+        super.skipCache(z);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> sizeOverride(int i, int i2) {
+        super.sizeOverride(i, i2);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> decoder(SourceDecoder<ModelData> decoder) {
+        super.decoder(decoder);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> disableAnimation() {
+        super.disableAnimation();
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> encoder(SourceEncoder encoder) {
+        super.encoder(encoder);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> load(ModelType model) {
+        super.load(model);
+        return this;
+    }
+
+    @Override
+    public ImageRequestBuilder<ModelType> clearTransformations() {
+        // Throws ClassCastException if the superclass returns a builder of another class.
+        return (ImageRequestBuilder) super.clearTransformations();
+    }
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return clearTransformations();
+    }
+
+    @Override
+    public FileHandler<TranscodedResource> into(ImageView imageView) {
+        return super.into(imageView);
+    }
+
+    @Override
+    void onResourceReady() {
+        centerCrop();
+    }
+
+    @Override
+    void onResourceCleared() {
+        fitCenter();
+    }
+}

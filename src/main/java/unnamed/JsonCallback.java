@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.os.Looper;
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
+import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.zendedex.family.model.base.JsonResult;
+
+import java.lang.reflect.Type;
+import java.util.Map;
+
+@NBSInstrumented
+public abstract class JsonCallback<T> extends ApiCallback2 {
+
+    @Override
+    public void onResult(Object data, String responseString, Map<String, String> responseHeaders, int state) {
+        // Only logs whether this runs on the main looper. Parsing below does not depend on it.
+        Looper myLooper = Looper.myLooper();
+        Looper mainLooper =Looper.getMainLooper();
+        if(myLooper==null){
+            Log.i("Looper","NULL");
+        } else{
+            if(myLooper.equals(mainLooper)){
+                Log.i("Looper", "Equal" );
+            } else{
+                Log.i("Looper",  "NotEqual");
+            }
+        }
+        Gson gson = new Gson();
+        // The anonymous TypeToken subclass keeps JsonResult<T> as the target type. onData still
+        // receives the data as Object.
+        Type type = new TypeToken<JsonResult<T>>() {
+        }.getType();
+        JsonResult<T> jsonResult = (JsonResult<T>) NBSGsonInstrumentation.fromJson(gson, responseString, type);
+
+        // Code 0 means success. Any other code passes null data but still the raw response, so a
+        // subclass can read the error from it.
+        if (jsonResult.getCode() == 0) {
+            onData(jsonResult.getData(), responseString, responseHeaders, state);
+        } else {
+            onData(null, responseString, responseHeaders, state);
+        }
+    }
+
+    abstract public void onData(Object data, String responseString, Map<String, String> responseHeaders, int state);
+}

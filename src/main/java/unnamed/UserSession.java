@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Session values are read through PrefsUtil from the main preference file, so clearSession empties
+ * all of them at once.
+ */
+public class UserSession {
+    private static UserSession instance;
+
+    private UserSession() {
+        instance = null;
+    }
+
+    /**
+     * Synchronized so that concurrent first calls create only one instance.
+     */
+    public static synchronized UserSession getInstance() {
+        if (instance == null) {
+            instance = new UserSession();
+        }
+        return instance;
+    }
+
+    public String getToken() {
+        return PrefsUtil.getString2(Context.MODE_PRIVATE, "TOKEN");
+    }
+
+    public String getClientId() {
+        return PrefsUtil.getString2(Context.MODE_PRIVATE, "CLIENTID");
+    }
+
+    public String getAccountId() {
+        return PrefsUtil.getString2(Context.MODE_PRIVATE, "Account_Id");
+    }
+
+    public String getDeviceToken(){
+        return PrefsUtil.getString2(Context.MODE_PRIVATE, "DeviceToken");
+    }
+
+    /**
+     * 子账号
+     */
+    public String getSubAccount() {
+        return PrefsUtil.getString2(Context.MODE_PRIVATE, "X-Access-Sub-Account");
+    }
+
+    /**
+     * 是否支付了
+     */
+    public boolean isPaid() {
+        // Reads the flag written by PrefsUtil.setPaid. It is false when never set.
+        return PrefsUtil.getBoolean2(Context.MODE_PRIVATE, "is_pay", false);
+    }
+
+    /**
+     * 已经支付了的课程包数量
+     */
+    public String getPayedCoursePackageCount() {
+        return PrefsUtil.getString2(Context.MODE_PRIVATE, "payed_course_pacage_count");
+    }
+
+    /**
+     * 获取孩子名称
+     */
+    public String getChildName() {
+        return PrefsUtil.getString2(Context.MODE_PRIVATE, "child_name");
+    }
+
+    /**
+     * 获取用户名
+     */
+    public String getUserName() {
+        return PrefsUtil.getUserName();
+    }
+
+    /**
+     * 用户id
+     */
+    public Long getUserId() {
+        return PrefsUtil.getUserId();
+    }
+
+    /**
+     * 用户电话
+     */
+    public String getPhoneNumber() {
+        return PrefsUtil.getPhoneNumber();
+    }
+
+    /**
+     * 清除会话信息
+     */
+    public void clearSession() {
+        PrefsUtil.clearAll();
+    }
+}
