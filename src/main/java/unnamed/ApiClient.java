@@ -48,7 +48,7 @@ public class ApiClient {
         intent1.putExtra("msg", msg);
         ApiConfig.appContext.startActivity(intent1);
         // The logged-in flag is cleared only after the login screen has been started.
-        SharedSettings.setLoggedIn(false);
+        PrefsUtil.setLoggedIn(false);
     }
 
     /**
@@ -74,7 +74,7 @@ public class ApiClient {
                     // The new token is stored under "TOKEN" before the original request is sent
                     // again. The retry goes through dispatchRequest, which never calls back into
                     // this method, so one refresh leads to at most one retry from here.
-                    SharedSettings.setString(0, "TOKEN", newToken.getToken());
+                    PrefsUtil.setString(0, "TOKEN", newToken.getToken());
                     dispatchRequest(httpMethod, url, info, retainKey, callback);
                 } else {
                     ApiClient.redirectToLogin(newToken.getMessage());
@@ -112,7 +112,7 @@ public class ApiClient {
                 String json = result.toString();
                 RefreshToken newToken = gson.fromJson(json, RefreshToken.class);
                 if (newToken.getCode() == 0) {
-                    SharedSettings.setString(0, "TOKEN", newToken.getToken());
+                    PrefsUtil.setString(0, "TOKEN", newToken.getToken());
                     dispatchQueryRequest(httpMethod, url, info, retainKey, callback);
                 } else {
                     ApiClient.redirectToLogin(newToken.getMessage());

@@ -116,7 +116,7 @@ public class ApiRequests {
                                                     responseString, RefreshToken.class);
                                     // Code 0 means a new token was issued.
                                     if (refreshToken.getCode() == 0) {
-                                        SharedSettings.setString(0,
+                                        PrefsUtil.setString(0,
                                                 "TOKEN", refreshToken.getToken());
                                         requestWithRetry(url, params, type, showLoading, context,
                                                 callback, false);

@@ -46,7 +46,7 @@ public class FileApi {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                AuthHelper.redirectToLogin(error);
+                ApiClient.redirectToLogin(error);
                 callback.onProgress(999, ApiConfig.appContext.getString(R.string.problemRemoteRequestContactAdministrator));
             }
         });
@@ -85,7 +85,7 @@ public class FileApi {
                 super.onFailure(error);
                 // Transport failures reach the login redirect helper first, then the caller as
                 // code 999 with a localized message.
-                AuthHelper.redirectToLogin(error);
+                ApiClient.redirectToLogin(error);
                 callback.onProgress(999, ApiConfig.appContext.getString(R.string.problemRemoteRequestContactAdministrator));
             }
         });
@@ -121,7 +121,7 @@ public class FileApi {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                AuthHelper.redirectToLogin(error);
+                ApiClient.redirectToLogin(error);
                 callback.onProgress(999, ApiConfig.appContext.getString(R.string.problemRemoteRequestContactAdministrator));
             }
         });
@@ -157,7 +157,7 @@ public class FileApi {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                AuthHelper.redirectToLogin(error);
+                ApiClient.redirectToLogin(error);
                 callback.onProgress(999, ApiConfig.appContext.getString(R.string.problemRemoteRequestContactAdministrator));
             }
         });

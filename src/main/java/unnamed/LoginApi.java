@@ -49,7 +49,7 @@ public class LoginApi {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                AuthHelper.redirectToLogin(error);
+                ApiClient.redirectToLogin(error);
                 callback.onProgress(999, ApiConfig.appContext.getString(R.string.problemRemoteRequestContactAdministrator));
             }
         });
@@ -85,7 +85,7 @@ public class LoginApi {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                AuthHelper.redirectToLogin(error);
+                ApiClient.redirectToLogin(error);
                 callback.onProgress(999, ApiConfig.appContext.getString(R.string.problemRemoteRequestContactAdministrator));
             }
         });
@@ -121,7 +121,7 @@ public class LoginApi {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                AuthHelper.redirectToLogin(error);
+                ApiClient.redirectToLogin(error);
                 callback.onProgress(999, ApiConfig.appContext.getString(R.string.problemRemoteRequestContactAdministrator));
             }
         });
@@ -159,7 +159,7 @@ public class LoginApi {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                AuthHelper.redirectToLogin(error);
+                ApiClient.redirectToLogin(error);
                 // Unlike the other failure handlers, this passes the raw error string to the
                 // caller rather than the localized message.
                 callback.onProgress(999, error);

@@ -76,7 +76,7 @@ class RequestBodyUtils {
         try {
             // Illegal names make isSupported throw, which is caught, so they yield null. The name
             // is not trimmed here, so " UTF-8" gives null while parseCharset gives UTF-8.
-            if (!TextUtils2.isEmpty(charsetName) && Charset.isSupported(charsetName)) {
+            if (!StringUtils.isEmpty(charsetName) && Charset.isSupported(charsetName)) {
                 charset = charsetName;
             }
         } catch (Exception e) {
@@ -97,7 +97,7 @@ class RequestBodyUtils {
 
         String charset = null;
         try {
-            if (!TextUtils2.isEmpty(charsetName) && Charset.isSupported(charsetName)) {
+            if (!StringUtils.isEmpty(charsetName) && Charset.isSupported(charsetName)) {
                 charset = charsetName;
             }
         } catch (Exception e) {

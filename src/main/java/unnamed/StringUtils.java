@@ -2,7 +2,7 @@ package unnamed;
 
 import java.nio.charset.Charset;
 
-class StringUtils {
+public class StringUtils {
 
 	public static boolean isEmpty(String value) {
 		return value == null || value.length() <= 0; 

@@ -61,7 +61,7 @@ public class UserBindApi {
                 super.onFailure(error);
                 // The error goes to the login redirect helper first. The caller then gets code 999
                 // with a localized message instead of the raw error.
-                AuthHelper.redirectToLogin(error);
+                ApiClient.redirectToLogin(error);
                 callback.onProgress(999, ApiConfig.appContext.getString(R.string.problemRemoteRequestContactAdministrator));
             }
         });
@@ -99,7 +99,7 @@ public class UserBindApi {
             @Override
             public void onFailure(String error) {
                 super.onFailure(error);
-                AuthHelper.redirectToLogin(error);
+                ApiClient.redirectToLogin(error);
                 callback.onProgress(999, ApiConfig.appContext.getString(R.string.problemRemoteRequestContactAdministrator));
             }
         });

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import com.zendedex.family.model.child.User;
+import com.zendedex.family.model.parent.LoginByVerificationCode;
+
 /**
  * Session values are read through PrefsUtil from the main preference file, so clearSession empties
  * all of them at once.
@@ -94,5 +97,25 @@ public class UserSession {
      */
     public void clearSession() {
         PrefsUtil.clearAll();
+    }
+
+    /**
+     * Stores a signed-in session under the keys this class reads, with the first bound child as
+     * the current one.
+     */
+    public void saveLogin(LoginByVerificationCode login) {
+        PrefsUtil.setString(Context.MODE_PRIVATE, "TOKEN", login.getToken());
+        PrefsUtil.setLong(Context.MODE_PRIVATE, "UserID", login.getUser_id());
+        PrefsUtil.setString(Context.MODE_PRIVATE, "UserName", login.getName());
+        PrefsUtil.setString(Context.MODE_PRIVATE, "PhoneNumber", login.getMobile());
+        PrefsUtil.setLoggedIn(true);
+        if (login.getChildren() != null && !login.getChildren().isEmpty()) {
+            setCurrentChild(login.getChildren().get(0));
+        }
+    }
+
+    public void setCurrentChild(User child) {
+        PrefsUtil.setString(Context.MODE_PRIVATE, "X-Access-Sub-Account", child.getSub_account());
+        PrefsUtil.setChildName(child.getName());
     }
 }

@@ -69,7 +69,7 @@ public class FamilyEducationApp extends MultiDexApplication {
 
             // The SDK is started before sharedInstance is used for the super properties and the
             // install event.
-            SensorsDataAPI.startWithConfiguration(this, saConfigOptions);
+            SensorsDataAPI.startWithConfigOptions(this, saConfigOptions);
             JSONObject superProperties = new JSONObject();
             superProperties.put("appName", getAppName(this));
             SensorsDataAPI.sharedInstance().registerSuperProperties(superProperties);

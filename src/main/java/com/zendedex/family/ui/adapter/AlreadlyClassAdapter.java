@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ReportViewHelper;
+import unnamed.TimeUtils;
 import unnamed.WeekUtils;
 
 /**
@@ -50,7 +51,7 @@ public class AlreadlyClassAdapter extends BaseAdapter {
         holder.tvTitleWord.setText(ReportViewHelper.toText((Object) items.get(position).getTitle()));
         ReportViewHelper.styleTitle(holder.tvTitleWord);
 
-        final String oriDateTime = ReportViewHelper.formatTime(
+        final String oriDateTime = TimeUtils.formatTimestamp(
                 items.get(position).getOpen_time(), "yyyy-MM-dd HH:mm");
         // formatTime output follows "yyyy-MM-dd HH:mm". Chars 0-9 are the date and chars 10-15 are
         // the time with its leading space, so the text needs at least 16 characters.
@@ -59,7 +60,7 @@ public class AlreadlyClassAdapter extends BaseAdapter {
         // NumberFormatException.
         String weekDate = WeekUtils.getChineseWeekday(Long.parseLong(items.get(position).getOpen_time()));
         String startTime = oriDateTime.substring(10, 16);
-        String endTime = ReportViewHelper.formatTime(items.get(position).getEnd_time(),
+        String endTime = TimeUtils.formatTimestamp(items.get(position).getEnd_time(),
                 "yyyy-MM-dd HH:mm").substring(10, 16);
         holder.tvTime.setText(registerDate + " " + weekDate + startTime + "-" + endTime);
         // study_type 10 gets the studying tag and every other value gets the studied tag. Both
@@ -69,7 +70,7 @@ public class AlreadlyClassAdapter extends BaseAdapter {
         } else {
             holder.ivImageTag.setImageResource(R.mipmap.icon_studyed);
         }
-        int index = items.get(position).getCourse_category();
+        String index = items.get(position).getCourse_category();
         holder.ivIconTag.setImageResource(ReportViewHelper.getCategoryIcon(index));
 
         return view;

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ReportViewHelper;
+import unnamed.TimeUtils;
 
 /**
  * Adapter for CourseClass rows. It reuses recycled rows through the ViewHolder kept in each view's
@@ -55,9 +56,9 @@ public class CourseAdapter extends BaseAdapter {
         holder.tvClassName.setText(ReportViewHelper.toText((Object) courses.get(position).getCourse_category()));
         holder.tvClassRate.setText(ReportViewHelper.toText((Object) courses.get(position).getPackage_name()));
 
-        final String totalOpenTime = ReportViewHelper.formatTime(
+        final String totalOpenTime = TimeUtils.formatTimestamp(
                 courses.get(position).getOpen_time(), "yyyy/MM/dd HH:mm");
-        final String totalEndTime = ReportViewHelper.formatTime(
+        final String totalEndTime = TimeUtils.formatTimestamp(
                 courses.get(position).getEnd_time(), "yyyy/MM/dd HH:mm");
         // "yyyy/MM/dd HH:mm" puts the time at chars 10-15 with its leading space. Only the time of
         // day is shown, and both strings need at least 16 characters.
@@ -79,7 +80,7 @@ public class CourseAdapter extends BaseAdapter {
         holder.tvLector.setText("讲师：" +
                 ReportViewHelper.toText((Object) courses.get(position).getTeacher_name()));
 
-        int index = courses.get(position).getCourse_category();
+        String index = courses.get(position).getCourse_category();
         holder.ivIconTag.setImageResource(ReportViewHelper.getCategoryIcon(index));
 
         // Types 1 and 2 share the formalLesson label and type 3 uses trainMarketing. Any other

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ReportViewHelper;
+import unnamed.TimeUtils;
 import unnamed.WeekUtils;
 
 /**
@@ -66,13 +67,13 @@ public class CourseDetailAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tvTitleWord.setText(ReportViewHelper.formatText((Object) courseList.get(position).getTitle()));
+        holder.tvTitleWord.setText(ReportViewHelper.toText((Object) courseList.get(position).getTitle()));
         ReportViewHelper.styleTitle(holder.tvTitleWord);
 
         // Relies on the 16-character "yyyy-MM-dd HH:mm" shape: 0 to 10 is the date, and 10 to 16
         // is " HH:mm" with its leading space. A shorter result throws
         // StringIndexOutOfBoundsException.
-        String fetchTime = ReportViewHelper.formatTime(courseList.get(position).getOpen_time(), "yyyy-MM-dd HH:mm");
+        String fetchTime = TimeUtils.formatTimestamp(courseList.get(position).getOpen_time(), "yyyy-MM-dd HH:mm");
 
         String dataTime = fetchTime.substring(0, 10);
 
@@ -82,7 +83,7 @@ public class CourseDetailAdapter extends BaseAdapter {
 
         String starTime = fetchTime.substring(10, 16);
 
-        String endTime = ReportViewHelper.formatTime(courseList.get(position).getEnd_time(), "yyyy-MM-dd HH:mm").substring(10, 16);
+        String endTime = TimeUtils.formatTimestamp(courseList.get(position).getEnd_time(), "yyyy-MM-dd HH:mm").substring(10, 16);
 
         //id为0时不显示时间
         if (courseList.get(position).getId() == 0) {
@@ -107,7 +108,7 @@ public class CourseDetailAdapter extends BaseAdapter {
             holder.ivImageTag.setVisibility(View.VISIBLE);
         }
 
-        holder.ivIconTag.setImageResource(ReportViewHelper.categoryIcon(courseList.get(position).getCourse_category()));
+        holder.ivIconTag.setImageResource(ReportViewHelper.getCategoryIcon(courseList.get(position).getCourse_category()));
         return convertView;
     }
 

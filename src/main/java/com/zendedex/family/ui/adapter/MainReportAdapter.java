@@ -68,9 +68,9 @@ public class MainReportAdapter extends BaseAdapter {
         if(reports.get(postion).getHomework_situation() == null || reports.get(postion).getHomework_situation().size() == 0){
             view = LayoutInflater.from(context).inflate(R.layout.item_main_clear_up_down, null);
             ViewHolder1 holder = new ViewHolder1(view);
-            holder.tvTitleName.setText(ReportViewHelper.safeText((Object) reports.get(postion).getLesson_name()));
+            holder.tvTitleName.setText(ReportViewHelper.toText((Object) reports.get(postion).getLesson_name()));
             // The value from courseTagIcon is used directly as a drawable resource id.
-            int tag_bg = ReportViewHelper.courseTagIcon(reports.get(postion).getCourse_category());
+            int tag_bg = ReportViewHelper.getCategoryIcon(reports.get(postion).getCourse_category());
             holder.ivPythonTag.setImageResource(tag_bg);
             // Without discipline data, the stars and description keep whatever the layout defines.
             if (reports.get(postion).getDiscipline_situation() != null) {
@@ -79,21 +79,21 @@ public class MainReportAdapter extends BaseAdapter {
                 String star = decimalFormat.format(reports.get(postion).getDiscipline_situation().getStar()/10f);//返回String
                 setStars(Float.valueOf(star),holder.ivBelowStart1,holder.ivBelowStart2,holder.ivBelowStart3,holder.ivBelowStart4,holder.ivBelowStart5);
                 String disciplineDesc = reports.get(postion).getDiscipline_situation().getValue_strip();
-                holder.tvHomeworkContent3.setText(ReportViewHelper.safeText((Object) disciplineDesc));
+                holder.tvHomeworkContent3.setText(ReportViewHelper.toText((Object) disciplineDesc));
             }
             // The position goes into the tag so that the single shared click listener can tell
             // which report was tapped.
             holder.llReport.setTag(postion);
             holder.llReport.setOnClickListener(itemClickListener);
-            ReportViewHelper.applyTitleStyle(holder.tvTitle);
-            ReportViewHelper.applyTitleStyle(holder.tvTitleName);
+            ReportViewHelper.styleTitle(holder.tvTitle);
+            ReportViewHelper.styleTitle(holder.tvTitleName);
         }else {
             // For each homework entry, in list order, one item_main_report child is appended to
             // llContent.
             view = LayoutInflater.from(context).inflate(R.layout.item_main_clear_up, null);
             ViewHolder holder = new ViewHolder(view);
-            holder.tvTitleName.setText(ReportViewHelper.safeText((Object) reports.get(postion).getLesson_name()));
-            int tag_bg = ReportViewHelper.courseTagIcon(reports.get(postion).getCourse_category());
+            holder.tvTitleName.setText(ReportViewHelper.toText((Object) reports.get(postion).getLesson_name()));
+            int tag_bg = ReportViewHelper.getCategoryIcon(reports.get(postion).getCourse_category());
             holder.ivPythonTag.setImageResource(tag_bg);
             for (int i = 0;i < reports.get(postion).getHomework_situation().size();i ++) {
                 View view1 = LayoutInflater.from(context).inflate(R.layout.item_main_report, null);
@@ -105,7 +105,7 @@ public class MainReportAdapter extends BaseAdapter {
                 XMWImageView iv_start_5 = view1.findViewById(R.id.iv_start_5);
                 TextView tv_homework_content_1 = view1.findViewById(R.id.tv_homework_content_1);
                 XMWTextView tv_homework_1 = view1.findViewById(R.id.tv_homework_1);
-                tv_homework_1.setText(ReportViewHelper.safeText((Object) reports.get(postion).getHomework_situation().get(i).getName()));
+                tv_homework_1.setText(ReportViewHelper.toText((Object) reports.get(postion).getHomework_situation().get(i).getName()));
 
                 // Homework stars go to setStars unscaled, unlike the discipline star above, which
                 // is divided by ten.
@@ -118,9 +118,9 @@ public class MainReportAdapter extends BaseAdapter {
 
                 setStars(star,iv_start_1,iv_start_2,iv_start_3,iv_start_4,iv_start_5);
                 if (i == reports.get(postion).getHomework_situation().size()) {
-                    tv_homework_content_1.setText(ReportViewHelper.safeText((Object) reports.get(postion).getHomework_situation().get(i - 1).getValue_strip()));
+                    tv_homework_content_1.setText(ReportViewHelper.toText((Object) reports.get(postion).getHomework_situation().get(i - 1).getValue_strip()));
                 } else {
-                    tv_homework_content_1.setText(ReportViewHelper.safeText((Object) reports.get(postion).getHomework_situation().get(i).getValue_strip()));
+                    tv_homework_content_1.setText(ReportViewHelper.toText((Object) reports.get(postion).getHomework_situation().get(i).getValue_strip()));
                 }
 
                 holder.llContent.addView(view1);
@@ -138,16 +138,16 @@ public class MainReportAdapter extends BaseAdapter {
                 String star = decimalFormat.format(reports.get(postion).getDiscipline_situation().getStar()/10f);//返回String
                 setStars(Float.valueOf(star),holder.ivBelowStart1,holder.ivBelowStart2,holder.ivBelowStart3,holder.ivBelowStart4,holder.ivBelowStart5);
                 String disciplineDesc = reports.get(postion).getDiscipline_situation().getValue_strip();
-                holder.tvHomeworkContent3.setText(ReportViewHelper.safeText((Object) disciplineDesc));
+                holder.tvHomeworkContent3.setText(ReportViewHelper.toText((Object) disciplineDesc));
             }
 
             holder.llReport.setTag(postion);
             holder.llReport.setOnClickListener(itemClickListener);
             // Only this layout has the extra lower title, so it is styled here and not in the
             // compact branch.
-            ReportViewHelper.applyTitleStyle(holder.tvTitleBelow);
-            ReportViewHelper.applyTitleStyle(holder.tvTitle);
-            ReportViewHelper.applyTitleStyle(holder.tvTitleName);
+            ReportViewHelper.styleTitle(holder.tvTitleBelow);
+            ReportViewHelper.styleTitle(holder.tvTitle);
+            ReportViewHelper.styleTitle(holder.tvTitleName);
         }
         return view;
     }

@@ -66,11 +66,11 @@ public class ReportAdapter extends BaseAdapter {
         // The cast to Object makes Java choose the Object overload of toText, whatever type the
         // getter returns.
         viewHolder.tvTime.setText(ReportViewHelper.toText((Object) reports.get(position).getReport_time()));
-        viewHolder.ivIconTag.setImageResource(ReportViewHelper.getCourseIcon(reports.get(position).getCourse_category()));
+        viewHolder.ivIconTag.setImageResource(ReportViewHelper.getCategoryIcon(reports.get(position).getCourse_category()));
         viewHolder.tvLessonName.setText(ReportViewHelper.toText((Object) reports.get(position).getLesson_name()));
         viewHolder.tvPackageName.setText(ReportViewHelper.toText((Object) reports.get(position).getPackage_name()));
         // Applied on every bind, after the lesson name text has been set.
-        ReportViewHelper.styleLessonName(viewHolder.tvLessonName);
+        ReportViewHelper.styleTitle(viewHolder.tvLessonName);
         return convertView;
     }
 

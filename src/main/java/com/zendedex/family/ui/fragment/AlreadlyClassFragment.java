@@ -164,7 +164,7 @@ public class AlreadlyClassFragment extends BaseFragment {
             footerView = LayoutInflater.from(context).inflate(R.layout.item_no_pull, null);
         }
         //回调
-        CourseApi.getCourseRecord(null, null, new ApiCallback() {
+        CourseApi.getCourseRecord(params, null, new ApiCallback() {
             @Override
             public void onSuccess(Object model) {
                 super.onSuccess(model);

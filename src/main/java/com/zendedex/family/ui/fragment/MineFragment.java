@@ -1,5 +1,6 @@
 package com.zendedex.family.ui.fragment;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import unnamed.StringUtils;
 import unnamed.AccountApi;
 import unnamed.ApiCallback;
 import unnamed.TextEmbedUtils;
@@ -95,7 +97,7 @@ public class MineFragment extends BaseFragment {
         rootView = inflater.inflate(R.layout.fragment_mine, container, false);
         context = getActivity();
         // Binding must happen before initView, which uses tvLeft, tvTitle and tvName.
-        butterKnifeUnbinder = ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
         initView();
         // Every time the view is created, user info is fetched again from the network.
         loadUserInfo();
@@ -117,7 +119,7 @@ public class MineFragment extends BaseFragment {
             case R.id.rl_edit_person://个人信息
                 b = new Bundle();
                 b.putSerializable("UserInfo", userInfo);
-                ((MainActivity) getActivity()).openActivityForResult(context, CheckEditActivity.class, b, REQUEST_EDIT_PERSON);
+                ((MainActivity) getActivity()).launchActivityForResultWithBundle(context, CheckEditActivity.class, b, REQUEST_EDIT_PERSON);
                 break;
             case R.id.rl_introduce:
                 Intent i = new Intent(context, H5Activity.class);
@@ -127,10 +129,10 @@ public class MineFragment extends BaseFragment {
                 break;
             // This case and the settings case also assume a MainActivity host.
             case R.id.rl_advice://意见反馈
-                ((MainActivity) getActivity()).openActivity(context, FeedBackActivity.class);
+                ((MainActivity) getActivity()).launchActivity(context, FeedBackActivity.class);
                 break;
             case R.id.rl_setting: //设置
-                ((MainActivity) getActivity()).openActivity(context, SettingActivity.class);
+                ((MainActivity) getActivity()).launchActivity(context, SettingActivity.class);
                 break;
             case R.id.rl_edit_child://切换孩子
                 Intent intent = new Intent();
@@ -176,12 +178,12 @@ public class MineFragment extends BaseFragment {
     public void showUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
         if (userInfo != null) {
-            if (!TextEmbedUtils.isEmpty(userInfo.getName())) {
+            if (!StringUtils.isEmpty(userInfo.getName())) {
                 // tvName can be null once the bindings are cleared, for example if the response
                 // arrives after the view is gone.
                 if (tvName != null) tvName.setText(userInfo.getName());
             }
-            if (!TextEmbedUtils.isEmpty(userInfo.getAvatar_img()))
+            if (!StringUtils.isEmpty(userInfo.getAvatar_img()))
                 loadAvatar(userInfo.getAvatar_img());
         }
     }
@@ -198,6 +200,17 @@ public class MineFragment extends BaseFragment {
                 .placeholder(R.mipmap.iv_head_img).into(ivRound);
     }
 
+
+    /**
+     * The profile or child switching came back changed: show the user again.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if ((requestCode == REQUEST_EDIT_PERSON || requestCode == REQUEST_SWITCH_CHILD) && resultCode == Activity.RESULT_OK) {
+            loadUserInfo();
+        }
+    }
 
     @Override
     public void onDestroyView() {

@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.LogUtil;
-import unnamed.StringUtils2;
+import unnamed.StringUtils;
 import unnamed.TextEmbedUtils;
 
 /**
@@ -65,7 +65,7 @@ public class PushReceiver extends BroadcastReceiver {
                 LogUtil.debug(LOG_TAG, "[MyReceiver] 用户点击打开了通知");
 
                 String extra = extras.getString("cn.jpush.android.EXTRA");
-                if (!TextEmbedUtils.isEmpty(extra)) {
+                if (!StringUtils.isEmpty(extra)) {
                     Gson gson = new Gson();
                     // Extras shorter than 10 characters open nothing. For example, "{}" (length 2)
                     // is ignored.
@@ -146,7 +146,7 @@ public class PushReceiver extends BroadcastReceiver {
             msgIntent.putExtra("message", message);
             // "extras" is attached only when it parses as a non-empty JSON object. For "{}" or
             // invalid JSON, the message is still sent without it.
-            if (!StringUtils2.isEmpty(extras)) {
+            if (!StringUtils.isEmpty(extras)) {
                 try {
                     JSONObject extraJson = NBSJSONObjectInstrumentation.init(extras);
                     if (extraJson.length() > 0) {

@@ -23,7 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppContextHolder;
+import unnamed.ApiConfig;
 
 /**
  * <p>Description: [BaseActivity 管理一些通用的Activity功能，被所有Activity继承]</p>
@@ -73,14 +73,14 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The shared stack is created by the first activity that needs it. Every later activity
         // appends itself.
-        if (AppContextHolder.activityStack == null) {
-            AppContextHolder.activityStack = new ArrayList<>();
+        if (ApiConfig.activityStack == null) {
+            ApiConfig.activityStack = new ArrayList<>();
         }
-        AppContextHolder.activityStack.add(this);
+        ApiConfig.activityStack.add(this);
         // Logs the whole stack, then a blank line to separate one dump from the next.
-        for (int i = 0; i < AppContextHolder.activityStack.size(); i++) {
-            Log.d("fly", AppContextHolder.activityStack.get(i).getClass().getSimpleName());
-            if ((i == AppContextHolder.activityStack.size() - 1)) {
+        for (int i = 0; i < ApiConfig.activityStack.size(); i++) {
+            Log.d("fly", ApiConfig.activityStack.get(i).getClass().getSimpleName());
+            if ((i == ApiConfig.activityStack.size() - 1)) {
                 Log.d("fly", " ");
             }
         }
@@ -251,7 +251,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             progressDialog = new LoadingProgressDialog(this);
         }
 
-        progressDialog.setLoadingMessage(msg);
+        progressDialog.setTipText(msg);
         progressDialog.show();
     }
 
@@ -264,7 +264,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             progressDialog.setCancelable(cancelable);
         }
 
-        progressDialog.setLoadingMessage(msg);
+        progressDialog.setTipText(msg);
         progressDialog.show();
     }
 
@@ -273,7 +273,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         // Does nothing when no dialog exists. Otherwise it updates the message and shows the
         // dialog.
         if (progressDialog != null) {
-            progressDialog.setLoadingMessage(msg);
+            progressDialog.setTipText(msg);
             progressDialog.show();
         }
     }

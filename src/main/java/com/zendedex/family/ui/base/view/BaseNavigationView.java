@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zendedex.family.R;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 
-import unnamed.DebouncedClickListener;
+import unnamed.ThrottledClickListener;
 import unnamed.DensityUtils;
 
 /**
@@ -83,12 +83,18 @@ public class BaseNavigationView extends LinearLayout {
         tvLeft = (XMWTextView) findViewById(R.id.tv_left);
         tvTitle = (XMWTextView) findViewById(R.id.tv_title);
         btnRight = (XMWTextView) findViewById(R.id.tv_right);
-        DebouncedClickListener clickListener = new DebouncedClickListener() {
+        ThrottledClickListener clickListener = new ThrottledClickListener() {
             @Override
             protected void onViewClicked(View view) {
                 onNavigationClick(view);
             }
         };
+        if (tvLeft != null) {
+            tvLeft.setOnClickListener(clickListener);
+        }
+        if (btnRight != null) {
+            btnRight.setOnClickListener(clickListener);
+        }
         // If a string is null, the view keeps whatever text the layout gives it.
         if (tvLeft != null && strLeft != null) {
             tvLeft.setText(strLeft);

@@ -1,0 +1,130 @@
+package com.zendedex.family.ui.activity.enter.bind;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import butterknife.ButterKnife;
+import com.zendedex.family.R;
+import com.zendedex.family.model.child.User;
+import com.zendedex.family.model.parent.LoginByVerificationCode;
+import com.zendedex.family.ui.activity.enter.login.LoginPhoneActivity;
+import com.zendedex.family.ui.activity.main.MainActivity;
+import com.zendedex.family.ui.base.activity.BaseActivity;
+import com.zendedex.family.ui.widget.view.XMWEditText;
+import com.zendedex.family.ui.widget.view.XMWImageView;
+import com.zendedex.family.ui.widget.view.XMWTextView;
+import com.zhy.autolayout.AutoRelativeLayout;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import unnamed.ApiCallback;
+import unnamed.LoginApi;
+import unnamed.PrefsUtil;
+import unnamed.ToastUtils;
+import unnamed.UserBindApi;
+import unnamed.UserSession;
+
+/**
+ * The child’s account and password: signs in when signed out, binds the child when signed in.
+ */
+public class BindPasswordActivity extends BaseActivity {
+    XMWTextView tvAccountPassword;
+    XMWTextView tvBindMsg;
+    XMWEditText etPhoneNum;
+    XMWImageView ivClearAccount;
+    XMWEditText etPhonePassword;
+    XMWImageView ivClearPassword;
+    XMWTextView tvGetLogin;
+    AutoRelativeLayout rootView;
+    XMWImageView ivBack;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bind_password);
+        unbinder = ButterKnife.bind(this);
+        initView();
+    }
+
+    @Override
+    public void unbindViews() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    private void initView() {
+    }
+
+    public void onViewClicked(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_clear_account:
+                etPhoneNum.setText("");
+                break;
+            case R.id.iv_clear_password:
+                etPhonePassword.setText("");
+                break;
+            case R.id.tv_account_password:
+                startActivity(new Intent(this, LoginPhoneActivity.class));
+                finish();
+                break;
+            case R.id.tv_get_login:
+                String account = etPhoneNum.getText().toString().trim();
+                String password = etPhonePassword.getText().toString();
+                if (account.isEmpty() || password.isEmpty()) {
+                    ToastUtils.showShortNow(getString(R.string.accountEmpty));
+                    return;
+                }
+                Map<String, String> params = new HashMap<>();
+                params.put("account", account);
+                params.put("password", password);
+                if (PrefsUtil.isLoggedIn()) {
+                    UserBindApi.bindAccount(params, null, callback(false));
+                } else {
+                    LoginApi.bindAccountWithCode(params, null, callback(true));
+                }
+                break;
+        }
+    }
+
+    /**
+     * Signed out, the account signs the parent in; signed in, it binds the child.
+     */
+    private ApiCallback callback(final boolean signIn) {
+        return new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                if (signIn) {
+                    UserSession.getInstance().saveLogin((LoginByVerificationCode) data);
+                }
+                bound(signIn ? ((LoginByVerificationCode) data).getChildren() : data);
+            }
+
+            @Override
+            public void onProgress(long code, String message) {
+                ToastUtils.showShortNow(message);
+            }
+        };
+    }
+
+    /**
+     * Makes the newly bound child, the last of the list, the current one, then goes back to the
+     * screen that asked for the binding or on to the main screen.
+     */
+    private void bound(Object data) {
+        if (data instanceof List && !((List) data).isEmpty()) {
+            List<User> children = (List<User>) data;
+            UserSession.getInstance().setCurrentChild(children.get(children.size() - 1));
+        }
+        if (getCallingActivity() != null) {
+            setResult(RESULT_OK);
+        } else {
+            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        }
+        finish();
+    }
+}

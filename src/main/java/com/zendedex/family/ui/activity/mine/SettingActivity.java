@@ -1,0 +1,118 @@
+package com.zendedex.family.ui.activity.mine;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import butterknife.ButterKnife;
+import com.zendedex.family.R;
+import com.zendedex.family.ui.activity.enter.login.LoginPhoneActivity;
+import com.zendedex.family.ui.base.activity.BaseActivity;
+import com.zendedex.family.ui.widget.view.XMWImageView;
+import com.zendedex.family.ui.widget.view.XMWTextView;
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+import unnamed.AccountApi;
+import unnamed.ApiCallback;
+import unnamed.ApiConfig;
+import unnamed.ToastUtils;
+import unnamed.UserSession;
+
+/**
+ * Settings: phone number, version, cache, customer service, update check and sign-out.
+ */
+public class SettingActivity extends BaseActivity {
+    XMWTextView tvLeft;
+    XMWTextView tvTitle;
+    XMWTextView tvRight;
+    RelativeLayout layoutTitleBar;
+    XMWImageView ivTag;
+    XMWTextView tvCacheSize;
+    RelativeLayout rlClearCache;
+    XMWTextView tvPhoneNumber;
+    RelativeLayout rlCustomerNumber;
+    RelativeLayout rlUpdate;
+    XMWTextView tvVersion;
+    XMWTextView tvLogout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        unbinder = ButterKnife.bind(this);
+        initView();
+    }
+
+    @Override
+    public void unbindViews() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    private void initView() {
+        tvPhoneNumber.setText(UserSession.getInstance().getPhoneNumber());
+        tvVersion.setText(ApiConfig.appVersionName);
+        tvCacheSize.setText(size(getCacheDir()) + " B");
+    }
+
+    private static long size(File file) {
+        long size = file.isFile() ? file.length() : 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += size(child);
+            }
+        }
+        return size;
+    }
+
+    private static void clear(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                clear(child);
+                child.delete();
+            }
+        }
+    }
+
+    public void onViewClicked(View v) {
+        switch (v.getId()) {
+            case R.id.tv_left:
+                finish();
+                break;
+            case R.id.rl_clear_cache:
+                clear(getCacheDir());
+                tvCacheSize.setText(size(getCacheDir()) + " B");
+                break;
+            case R.id.rl_customer_number:
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.customerNumber))));
+                break;
+            case R.id.rl_update:
+                AccountApi.getNewestVersion(new HashMap<>(), null, new ApiCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        String newest = ((Map<String, String>) data).get("version");
+                        boolean newer = newest != null && newest.compareTo(ApiConfig.appVersionName) > 0;
+                        ivTag.setVisibility(newer ? View.VISIBLE : View.GONE);
+                        ToastUtils.showShortNow(newer ? getString(R.string.newVersion, newest) : getString(R.string.upToDate));
+                    }
+
+                    @Override
+                    public void onProgress(long code, String message) {
+                        ToastUtils.showShortNow(message);
+                    }
+                });
+                break;
+            case R.id.tv_logout:
+                UserSession.getInstance().clearSession();
+                startActivity(new Intent(this, LoginPhoneActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.zendedex.family.ui.activity.study;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import butterknife.ButterKnife;
+import com.zendedex.family.R;
+import com.zendedex.family.model.child.Report;
+import com.zendedex.family.ui.activity.main.H5Activity;
+import com.zendedex.family.ui.adapter.ReportAdapter;
+import com.zendedex.family.ui.base.activity.BaseActivity;
+import com.zendedex.family.ui.widget.view.XMWTextView;
+import com.zhy.autolayout.AutoLinearLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import java.util.HashMap;
+import java.util.List;
+import unnamed.ApiCallback;
+import unnamed.CourseApi;
+import unnamed.RefreshHandler;
+import unnamed.ToastUtils;
+
+/**
+ * All the current child's reports.
+ */
+public class AllReportActivity extends BaseActivity {
+    XMWTextView tvLeft;
+    XMWTextView tvTitle;
+    XMWTextView tvRight;
+    RelativeLayout layoutTitleBar;
+    XMWTextView tvTotalNumber;
+    RelativeLayout rlTotalNumber;
+    ListView lvReport;
+    PtrClassicFrameLayout ptrClassicFrameLayout;
+    XMWTextView tvRemind;
+    AutoLinearLayout llEmpty;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_all_report);
+        unbinder = ButterKnife.bind(this);
+        initView();
+    }
+
+    @Override
+    public void unbindViews() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    private void initView() {
+        ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                ptrClassicFrameLayout.d();
+                loadReports();
+            }
+
+            @Override
+            public void onLoadMore(PtrFrameLayout frame) {
+                ptrClassicFrameLayout.d();
+            }
+        });
+        loadReports();
+    }
+
+    private void loadReports() {
+        CourseApi.getAllReports(new HashMap<>(), null, new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                final List<Report> reports = (List<Report>) data;
+                tvTotalNumber.setText(String.valueOf(reports.size()));
+                lvReport.setAdapter(new ReportAdapter(reports, AllReportActivity.this));
+                lvReport.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        startActivity(new Intent(AllReportActivity.this, H5Activity.class).putExtra("title", getString(R.string.ReportDetail))
+                                .putExtra("url", reports.get(position).getReport_detail_url()));
+                    }
+                });
+                showList(reports.size());
+            }
+
+            @Override
+            public void onProgress(long code, String message) {
+                ToastUtils.showShortNow(message);
+            }
+        });
+    }
+
+    public void onViewClicked(View v) {
+        if (v.getId() == R.id.tv_left) {
+            finish();
+        }
+    }
+
+    private void showList(int count) {
+        ptrClassicFrameLayout.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        llEmpty.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,96 @@
+package com.zendedex.family.ui.activity.study;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import butterknife.ButterKnife;
+import com.codbking.calendar.CalendarDateView;
+import com.zendedex.family.R;
+import com.zendedex.family.model.child.CourseClass;
+import com.zendedex.family.ui.adapter.CourseAdapter;
+import com.zendedex.family.ui.base.activity.BaseActivity;
+import com.zendedex.family.ui.widget.view.XMWTextView;
+import com.zhy.autolayout.AutoLinearLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import unnamed.ApiCallback;
+import unnamed.CourseApi;
+import unnamed.ToastUtils;
+
+/**
+ * The class calendar: the classes of the day picked.
+ */
+public class CalendarClassActivity extends BaseActivity {
+    XMWTextView tvLeft;
+    XMWTextView tvTitle;
+    XMWTextView tvRight;
+    RelativeLayout layoutTitleBar;
+    LinearLayout activityMain;
+    CalendarDateView calendarDateView;
+    LinearLayout llContent;
+    LinearLayout llContentTop;
+    ListView lvCourse;
+    PtrClassicFrameLayout ptrClassicFrameLayout;
+    XMWTextView tvRemind;
+    AutoLinearLayout llEmpty;
+    RelativeLayout rlView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_calendar_class);
+        unbinder = ButterKnife.bind(this);
+        initView();
+    }
+
+    @Override
+    public void unbindViews() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    private void initView() {
+        calendarDateView.setOnDatePickedListener(new CalendarDateView.OnDatePickedListener() {
+            @Override
+            public void onDatePicked(int year, int month, int day) {
+                loadClasses(String.format(Locale.US, "%04d-%02d-%02d", year, month, day));
+            }
+        });
+    }
+
+    private void loadClasses(String date) {
+        Map<String, String> params = new HashMap<>();
+        params.put("date", date);
+        CourseApi.getCalendarClasses(params, null, new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<CourseClass> classes = (List<CourseClass>) data;
+                lvCourse.setAdapter(new CourseAdapter(classes, CalendarClassActivity.this));
+                showList(classes.size());
+            }
+
+            @Override
+            public void onProgress(long code, String message) {
+                ToastUtils.showShortNow(message);
+            }
+        });
+    }
+
+    public void onViewClicked(View v) {
+        if (v.getId() == R.id.tv_left) {
+            finish();
+        }
+    }
+
+    private void showList(int count) {
+        ptrClassicFrameLayout.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        llEmpty.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+    }
+}

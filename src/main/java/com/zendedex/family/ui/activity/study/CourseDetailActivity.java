@@ -1,0 +1,113 @@
+package com.zendedex.family.ui.activity.study;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import com.zendedex.family.R;
+import com.zendedex.family.model.child.Course;
+import com.zendedex.family.model.child.CourseDetail;
+import com.zendedex.family.ui.adapter.CourseDetailAdapter;
+import com.zendedex.family.ui.base.activity.BaseActivity;
+import com.zendedex.family.ui.widget.view.CircleProgressBar;
+import com.zendedex.family.ui.widget.view.XMWImageView;
+import com.zendedex.family.ui.widget.view.XMWTextView;
+import com.zhy.autolayout.AutoLinearLayout;
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import unnamed.ApiCallback;
+import unnamed.CourseApi;
+import unnamed.RefreshHandler;
+import unnamed.ToastUtils;
+
+/**
+ * A course package's detail and its lessons.
+ */
+public class CourseDetailActivity extends BaseActivity {
+    XMWTextView tvLeft;
+    XMWTextView tvTitle;
+    XMWTextView tvRight;
+    RelativeLayout layoutTitleBar;
+    XMWTextView tvClassNameTitle;
+    XMWTextView tvClassContent;
+    XMWTextView tvClassName;
+    XMWTextView tvFormal;
+    CircleProgressBar recommendProgressBar;
+    TextView recommendRateCircle;
+    ListView lvCourseDetail;
+    PtrClassicFrameLayout ptrClassicFrameLayout;
+    XMWTextView tvRemind;
+    AutoLinearLayout llEmpty;
+    XMWImageView ivPayType;
+    TextView tvPercentTag;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_course_detail);
+        unbinder = ButterKnife.bind(this);
+        initView();
+    }
+
+    @Override
+    public void unbindViews() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    private void initView() {
+        Course course = (Course) getIntent().getSerializableExtra("course");
+        if (course != null) {
+            tvClassNameTitle.setText(course.getPackage_name());
+            tvClassName.setText(course.getPackage_name());
+            tvClassContent.setText(course.getUse_times() + "/" + course.getAll_times());
+        }
+        ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                ptrClassicFrameLayout.d();
+                loadLessons();
+            }
+
+            @Override
+            public void onLoadMore(PtrFrameLayout frame) {
+                ptrClassicFrameLayout.d();
+            }
+        });
+        loadLessons();
+    }
+
+    private void loadLessons() {
+        Map<String, String> params = new HashMap<>();
+        params.put("enrollId", getIntent().getStringExtra("enrollId"));
+        CourseApi.getCourseDetail(params, null, new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<CourseDetail.Courses.Course> lessons = ((CourseDetail) data).getCourses().getList();
+                lvCourseDetail.setAdapter(new CourseDetailAdapter(lessons, CourseDetailActivity.this));
+                showList(lessons.size());
+            }
+
+            @Override
+            public void onProgress(long code, String message) {
+                ToastUtils.showShortNow(message);
+            }
+        });
+    }
+
+    public void onViewClicked(View v) {
+        finish();
+    }
+
+    private void showList(int count) {
+        ptrClassicFrameLayout.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
+        llEmpty.setVisibility(count == 0 ? View.VISIBLE : View.GONE);
+    }
+}

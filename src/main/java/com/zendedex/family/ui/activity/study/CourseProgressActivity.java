@@ -1,0 +1,97 @@
+package com.zendedex.family.ui.activity.study;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import butterknife.ButterKnife;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.zendedex.family.R;
+import com.zendedex.family.model.child.StudyProgress;
+import com.zendedex.family.ui.base.activity.BaseActivity;
+import com.zendedex.family.ui.fragment.AllClassFragment;
+import com.zendedex.family.ui.fragment.AlreadlyClassFragment;
+import com.zendedex.family.ui.widget.view.XMWTextView;
+import java.util.HashMap;
+import unnamed.ApiCallback;
+import unnamed.CourseApi;
+import unnamed.ToastUtils;
+
+/**
+ * Course progress: classes and times used, with the lists of all courses and classes attended.
+ */
+public class CourseProgressActivity extends BaseActivity {
+    XMWTextView tvLeft;
+    XMWTextView tvTitle;
+    XMWTextView tvRight;
+    RelativeLayout layoutTitleBar;
+    TextView tvClassNumber;
+    TextView tvClassContent;
+    TextView tvWorkNumber;
+    TextView tvWorkContent;
+    SlidingTabLayout stlSlidingTab;
+    ViewPager viewPager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_course_progress);
+        unbinder = ButterKnife.bind(this);
+        initView();
+    }
+
+    @Override
+    public void unbindViews() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    private void initView() {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+            @Override
+            public Fragment getItem(int position) {
+                return position == 0 ? (Fragment) new AllClassFragment() : new AlreadlyClassFragment();
+            }
+
+            @Override
+            public int getCount() {
+                return 2;
+            }
+        });
+        stlSlidingTab.setViewPager(viewPager, new String[]{getString(R.string.allCourses), getString(R.string.classesAttended)});
+        onListRefresh();
+    }
+
+    /**
+     * Fetches the child's progress again; the two lists call it when pulled.
+     */
+    public void onListRefresh() {
+        CourseApi.getStudyProgress(new HashMap<>(), null, new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                StudyProgress progress = (StudyProgress) data;
+                tvClassNumber.setText(progress.getUse_num() + "/" + progress.getAll_num());
+                tvWorkNumber.setText(progress.getUse_times() + "/" + progress.getAll_times());
+            }
+
+            @Override
+            public void onProgress(long code, String message) {
+                ToastUtils.showShortNow(message);
+            }
+        });
+    }
+
+    public void onViewClicked(View v) {
+        if (v.getId() == R.id.tv_left) {
+            finish();
+        } else if (v.getId() == R.id.tv_right) {
+            startActivity(new Intent(this, CalendarClassActivity.class));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * How a request animates its image into the view.
+ */
+public interface AnimationOptions {
+    AnimationOptions disableAnimation();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * A text field of a multipart body.
+ */
+public class FieldPart {
+    private String name;
+    private String value;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The handle of an image request that into() started.
+ */
+public class FileHandler<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One row of a flow layout, as FlowLayoutState keeps them.
+ */
+public class FlowLayoutItem {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The lifecycle an image request belongs to.
+ */
+public interface RequestLifecycle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decodes the fetched data of a request.
+ */
+public interface SourceDecoder<T> {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Names a set of transformations.
+ */
+public interface TransformKey {
+}

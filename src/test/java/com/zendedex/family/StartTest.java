@@ -1,0 +1,52 @@
+package com.zendedex.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+
+import com.zendedex.family.ui.activity.enter.guide.GuideActivity;
+import com.zendedex.family.ui.activity.enter.login.LoginPhoneActivity;
+import com.zendedex.family.ui.activity.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ApiConfig;
+import unnamed.PrefsUtil;
+
+/**
+ * The start: the launcher shows the guide on the first launch, then sign-in or the main screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void firstLaunchShowsTheGuideAndSkippingItLeadsToSignIn() {
+        assertNotNull(ApiConfig.appContext);
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ViewPager pager = guide.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        guide.findViewById(R.id.ll_jump).performClick();
+        assertEquals(LoginPhoneActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!PrefsUtil.isFirstInstall());
+    }
+
+    @Test
+    public void laterLaunchOpensSignInWhenSignedOutAndMainWhenSignedIn() {
+        PrefsUtil.setNotFirstInstall();
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(LoginPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        PrefsUtil.setLoggedIn(true);
+        guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+}
