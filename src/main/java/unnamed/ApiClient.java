@@ -46,6 +46,7 @@ public class ApiClient {
         // the extra "msg".
         Intent intent1 = new Intent(ApiConfig.appContext, LoginPhoneActivity.class);
         intent1.putExtra("msg", msg);
+        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         ApiConfig.appContext.startActivity(intent1);
         // The logged-in flag is cleared only after the login screen has been started.
         PrefsUtil.setLoggedIn(false);

@@ -111,6 +111,9 @@ public class UserSession {
         PrefsUtil.setLoggedIn(true);
         if (login.getChildren() != null && !login.getChildren().isEmpty()) {
             setCurrentChild(login.getChildren().get(0));
+        } else {
+            // No child yet: an empty sub-account, since the child calls send the header.
+            PrefsUtil.setString(Context.MODE_PRIVATE, "X-Access-Sub-Account", "");
         }
     }
 
