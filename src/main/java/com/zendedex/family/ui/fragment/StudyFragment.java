@@ -8,8 +8,10 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+
 import com.zendedex.family.R;
 import com.zendedex.family.model.parent.ReportSituation;
 import com.zendedex.family.ui.activity.study.AllReportActivity;
@@ -18,10 +20,13 @@ import com.zendedex.family.ui.adapter.MainReportAdapter;
 import com.zendedex.family.ui.adapter.NoDataAdapter;
 import com.zendedex.family.ui.base.fragment.BaseFragment;
 import com.zendedex.family.ui.widget.view.XMWTextView;
+
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.util.HashMap;
 import java.util.List;
+
 import unnamed.ApiCallback;
 import unnamed.CourseApi;
 import unnamed.RefreshHandler;

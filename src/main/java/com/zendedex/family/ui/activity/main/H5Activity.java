@@ -3,7 +3,9 @@ package com.zendedex.family.ui.activity.main;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
 import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.XMWTextView;
@@ -24,14 +26,6 @@ public class H5Activity extends BaseActivity {
         setContentView(R.layout.activity_h5);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     private void initView() {

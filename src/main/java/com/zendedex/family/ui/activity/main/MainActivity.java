@@ -10,12 +10,15 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.widget.RelativeLayout;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.PushData;
 import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.fragment.MineFragment;
 import com.zendedex.family.ui.fragment.StudyFragment;
+
 import unnamed.StringUtils;
 import unnamed.ToastUtils;
 
@@ -32,14 +35,6 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     public static final String MESSAGE_RECEIVED_ACTION = "com.zendedex.family.MESSAGE_RECEIVED_ACTION";

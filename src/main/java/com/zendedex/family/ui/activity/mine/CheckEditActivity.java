@@ -1,6 +1,7 @@
 package com.zendedex.family.ui.activity.mine;
 
 import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,13 +9,16 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.FileToken;
 import com.zendedex.family.model.child.UserInfo;
 import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.RoundImageView;
 import com.zendedex.family.ui.widget.view.XMWTextView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -23,6 +27,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+
 import unnamed.AccountApi;
 import unnamed.ApiCallback;
 import unnamed.FileApi;
@@ -63,14 +68,6 @@ public class CheckEditActivity extends BaseActivity {
         setContentView(R.layout.activity_check_edit);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     private void initView() {
@@ -128,9 +125,9 @@ public class CheckEditActivity extends BaseActivity {
 
     private void choose(final String field, int arrayId) {
         final String[] items = getResources().getStringArray(arrayId);
-        new AlertDialog.Builder(this).setItems(items, new android.content.DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setItems(items, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(android.content.DialogInterface dialog, int which) {
+            public void onClick(DialogInterface dialog, int which) {
                 save(field, items[which]);
             }
         }).show();

@@ -6,13 +6,17 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
 import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.XMWEditText;
 import com.zendedex.family.ui.widget.view.XMWTextView;
+
 import java.util.HashMap;
 import java.util.Map;
+
 import unnamed.AccountApi;
 import unnamed.ApiCallback;
 import unnamed.ToastUtils;
@@ -42,14 +46,6 @@ public class FeedBackActivity extends BaseActivity {
         setContentView(R.layout.activity_feed_back);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     private void initView() {

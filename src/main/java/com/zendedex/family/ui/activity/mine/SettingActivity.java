@@ -5,15 +5,19 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
 import com.zendedex.family.ui.activity.enter.login.LoginPhoneActivity;
 import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.XMWImageView;
 import com.zendedex.family.ui.widget.view.XMWTextView;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+
 import unnamed.AccountApi;
 import unnamed.ApiCallback;
 import unnamed.ApiConfig;
@@ -43,14 +47,6 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     private void initView() {

@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.Report;
 import com.zendedex.family.ui.activity.main.H5Activity;
@@ -14,10 +16,13 @@ import com.zendedex.family.ui.adapter.ReportAdapter;
 import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 import com.zhy.autolayout.AutoLinearLayout;
+
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.util.HashMap;
 import java.util.List;
+
 import unnamed.ApiCallback;
 import unnamed.CourseApi;
 import unnamed.RefreshHandler;
@@ -44,14 +49,6 @@ public class AllReportActivity extends BaseActivity {
         setContentView(R.layout.activity_all_report);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     private void initView() {

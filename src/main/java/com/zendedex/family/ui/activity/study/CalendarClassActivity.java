@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+
 import butterknife.ButterKnife;
+
 import com.codbking.calendar.CalendarDateView;
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.CourseClass;
@@ -13,11 +15,14 @@ import com.zendedex.family.ui.adapter.CourseAdapter;
 import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 import com.zhy.autolayout.AutoLinearLayout;
+
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+
 import unnamed.ApiCallback;
 import unnamed.CourseApi;
 import unnamed.ToastUtils;
@@ -46,14 +51,6 @@ public class CalendarClassActivity extends BaseActivity {
         setContentView(R.layout.activity_calendar_class);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     private void initView() {

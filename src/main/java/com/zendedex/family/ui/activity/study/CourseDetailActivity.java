@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.Course;
 import com.zendedex.family.model.child.CourseDetail;
@@ -15,11 +17,14 @@ import com.zendedex.family.ui.widget.view.CircleProgressBar;
 import com.zendedex.family.ui.widget.view.XMWImageView;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 import com.zhy.autolayout.AutoLinearLayout;
+
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
 import unnamed.ApiCallback;
 import unnamed.CourseApi;
 import unnamed.RefreshHandler;
@@ -52,14 +57,6 @@ public class CourseDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_course_detail);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     private void initView() {

@@ -8,7 +8,9 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import butterknife.ButterKnife;
+
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.StudyProgress;
@@ -16,7 +18,9 @@ import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.fragment.AllClassFragment;
 import com.zendedex.family.ui.fragment.AlreadlyClassFragment;
 import com.zendedex.family.ui.widget.view.XMWTextView;
+
 import java.util.HashMap;
+
 import unnamed.ApiCallback;
 import unnamed.CourseApi;
 import unnamed.ToastUtils;
@@ -42,14 +46,6 @@ public class CourseProgressActivity extends BaseActivity {
         setContentView(R.layout.activity_course_progress);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     private void initView() {

@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.User;
 import com.zendedex.family.ui.activity.enter.bind.BindPhoneActivity;
@@ -15,10 +17,12 @@ import com.zendedex.family.ui.widget.view.RoundImageView;
 import com.zendedex.family.ui.widget.view.SwipeMenuLayout;
 import com.zendedex.family.ui.widget.view.XMWImageView;
 import com.zendedex.family.ui.widget.view.XMWTextView;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
 import unnamed.AccountApi;
 import unnamed.ApiCallback;
 import unnamed.ToastUtils;
@@ -61,14 +65,6 @@ public class SwitchChildActivity extends BaseActivity {
         setContentView(R.layout.activity_switch_child);
         unbinder = ButterKnife.bind(this);
         initView();
-    }
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     private void initView() {

@@ -153,10 +153,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         dismissLoadingDialog();
         releaseInputFocus();
 
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
+        unbindViews();
 
         super.onDestroy();
     }
@@ -524,8 +521,16 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         imm.showSoftInput(editText, 0);
     }
 
+    /**
+     * Releases the views bound through unbinder, once.
+     */
     @Override
-    public abstract void unbindViews();
+    public void unbindViews() {
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
 
     /**
      * 供Activity或Fragment注册的权限请求回调接口

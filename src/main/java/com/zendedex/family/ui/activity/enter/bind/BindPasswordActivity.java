@@ -3,20 +3,21 @@ package com.zendedex.family.ui.activity.enter.bind;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
-import com.zendedex.family.model.child.User;
 import com.zendedex.family.model.parent.LoginByVerificationCode;
+import com.zendedex.family.ui.activity.enter.EnterActivity;
 import com.zendedex.family.ui.activity.enter.login.LoginPhoneActivity;
-import com.zendedex.family.ui.activity.main.MainActivity;
-import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.XMWEditText;
 import com.zendedex.family.ui.widget.view.XMWImageView;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 import com.zhy.autolayout.AutoRelativeLayout;
+
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
+
 import unnamed.ApiCallback;
 import unnamed.LoginApi;
 import unnamed.PrefsUtil;
@@ -25,9 +26,9 @@ import unnamed.UserBindApi;
 import unnamed.UserSession;
 
 /**
- * The child’s account and password: signs in when signed out, binds the child when signed in.
+ * The child's account and password: signs in when signed out, binds the child when signed in.
  */
-public class BindPasswordActivity extends BaseActivity {
+public class BindPasswordActivity extends EnterActivity {
     XMWTextView tvAccountPassword;
     XMWTextView tvBindMsg;
     XMWEditText etPhoneNum;
@@ -46,17 +47,10 @@ public class BindPasswordActivity extends BaseActivity {
         initView();
     }
 
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-    }
-
     private void initView() {
     }
 
+    @Override
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
@@ -109,22 +103,5 @@ public class BindPasswordActivity extends BaseActivity {
                 ToastUtils.showShortNow(message);
             }
         };
-    }
-
-    /**
-     * Makes the newly bound child, the last of the list, the current one, then goes back to the
-     * screen that asked for the binding or on to the main screen.
-     */
-    private void bound(Object data) {
-        if (data instanceof List && !((List) data).isEmpty()) {
-            List<User> children = (List<User>) data;
-            UserSession.getInstance().setCurrentChild(children.get(children.size() - 1));
-        }
-        if (getCallingActivity() != null) {
-            setResult(RESULT_OK);
-        } else {
-            startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-        }
-        finish();
     }
 }

@@ -5,11 +5,14 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
 import com.zendedex.family.ui.activity.enter.login.LoginPhoneActivity;
 import com.zendedex.family.ui.activity.main.MainActivity;
 import com.zendedex.family.ui.base.activity.BaseActivity;
+
 import unnamed.PrefsUtil;
 
 /**
@@ -17,14 +20,6 @@ import unnamed.PrefsUtil;
  */
 public class GuideActivity extends BaseActivity {
     ViewPager viewPager;
-
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

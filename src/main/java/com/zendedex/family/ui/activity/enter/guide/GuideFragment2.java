@@ -1,21 +1,15 @@
 package com.zendedex.family.ui.activity.enter.guide;
 
-import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
+
 import com.zendedex.family.R;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 
 /**
- * Guide page 2; its skip (or try-it-now) button leaves the guide.
+ * Guide page 2.
  */
-public class GuideFragment2 extends Fragment {
+public class GuideFragment2 extends GuidePageFragment {
     XMWTextView tvJumpOver;
     LinearLayout llJump;
     ImageView ivGuideSecond;
@@ -23,26 +17,9 @@ public class GuideFragment2 extends Fragment {
     ImageView ivTwo;
     ImageView ivThree;
     ImageView ivFour;
-    Unbinder unbinder;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_guide2, container, false);
-        unbinder = ButterKnife.bind(this, rootView);
-        initView();
-        return rootView;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
-    }
-
-    private void initView() {
-    }
-
-    public void onViewClicked(View v) {
-        ((GuideActivity) getActivity()).enterApp();
+    protected int layoutId() {
+        return R.layout.fragment_guide2;
     }
 }

@@ -2,20 +2,23 @@ package com.zendedex.family.ui.activity.enter.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.RelativeLayout;
+
 import butterknife.ButterKnife;
+
 import com.zendedex.family.R;
 import com.zendedex.family.model.parent.LoginByVerificationCode;
+import com.zendedex.family.ui.activity.enter.EnterActivity;
 import com.zendedex.family.ui.activity.enter.bind.BindPhoneActivity;
 import com.zendedex.family.ui.activity.main.MainActivity;
-import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.VerifyCodeView;
 import com.zendedex.family.ui.widget.view.XMWImageView;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 import com.zhy.autolayout.AutoRelativeLayout;
+
 import java.util.HashMap;
 import java.util.Map;
+
 import unnamed.ApiCallback;
 import unnamed.LoginApi;
 import unnamed.ToastUtils;
@@ -24,14 +27,13 @@ import unnamed.UserSession;
 /**
  * The SMS code of sign-in: four boxes, filled, sign the parent in.
  */
-public class LoginMsgActivity extends BaseActivity {
+public class LoginMsgActivity extends EnterActivity {
     XMWImageView ivBack;
     RelativeLayout rlBack;
     XMWTextView tvSendPhone;
     VerifyCodeView verifyCodeView;
     XMWTextView tvMsgLogin;
     AutoRelativeLayout rootView;
-    private String mobile;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,53 +43,12 @@ public class LoginMsgActivity extends BaseActivity {
         initView();
     }
 
-    @Override
-    public void unbindViews() {
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
-    }
-
     private void initView() {
-        mobile = getIntent().getStringExtra("mobile");
-        tvSendPhone.setText(getString(R.string.codeSentTo, mobile));
-        verifyCodeView.setInputCompleteListener(new VerifyCodeView.OnInputCompleteListener() {
-            @Override
-            public void onInputComplete() {
-                submitCode(verifyCodeView.getEditContent());
-            }
-
-            @Override
-            public void onInputIncomplete() {
-            }
-        });
+        initCodeEntry(tvSendPhone, verifyCodeView);
     }
 
-    public void onViewClicked(View v) {
-        switch (v.getId()) {
-            case R.id.rl_back:
-                finish();
-                break;
-            case R.id.tv_msg_login:
-                Map<String, String> params = new HashMap<>();
-                params.put("mobile", mobile);
-                LoginApi.requestSmsCodeAgain(params, null, new ApiCallback() {
-                    @Override
-                    public void onSuccess(Object data) {
-                        ToastUtils.showShortNow(getString(R.string.codeSentAgain));
-                    }
-
-                    @Override
-                    public void onProgress(long code, String message) {
-                        ToastUtils.showShortNow(message);
-                    }
-                });
-                break;
-        }
-    }
-
-    private void submitCode(String code) {
+    @Override
+    protected void submitCode(String code) {
         Map<String, String> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("code", code);
