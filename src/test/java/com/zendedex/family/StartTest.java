@@ -13,9 +13,7 @@ import com.zendedex.family.ui.activity.enter.login.LoginPhoneActivity;
 import com.zendedex.family.ui.activity.main.MainActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 import unnamed.ApiConfig;
 import unnamed.PrefsUtil;
@@ -23,8 +21,7 @@ import unnamed.PrefsUtil;
 /**
  * The start: the launcher shows the guide on the first launch, then sign-in or the main screen.
  */
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
+public class StartTest extends AppTest {
 
     @Test
     public void firstLaunchShowsTheGuideAndSkippingItLeadsToSignIn() {

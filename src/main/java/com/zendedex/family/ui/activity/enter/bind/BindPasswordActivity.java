@@ -100,7 +100,7 @@ public class BindPasswordActivity extends EnterActivity {
 
             @Override
             public void onProgress(long code, String message) {
-                ToastUtils.showShortNow(message);
+                tvBindMsg.setText(message);
             }
         };
     }
