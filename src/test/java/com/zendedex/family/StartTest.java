@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.support.v4.view.ViewPager;
 
 import com.zendedex.family.ui.activity.enter.guide.GuideActivity;
@@ -14,6 +17,7 @@ import com.zendedex.family.ui.activity.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ApiConfig;
 import unnamed.PrefsUtil;
@@ -45,5 +49,15 @@ public class StartTest extends AppTest {
         PrefsUtil.setLoggedIn(true);
         guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void everyScreenOfTheManifestOpensWithTheViewsItsBindingRequires() throws Exception {
+        signIn("13800000001");
+        for (ActivityInfo screen : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            Activity opened = Robolectric.buildActivity(Class.forName(screen.name).asSubclass(Activity.class)).setup().get();
+            assertNotNull(screen.name, opened.getWindow().getDecorView());
+        }
     }
 }

@@ -48,6 +48,9 @@ public class BindPhoneActivity extends EnterActivity {
             case R.id.tv_account_password:
                 onCodeSent(new Intent(this, BindPasswordActivity.class));
                 break;
+            case R.id.iv_back:
+                finish();
+                break;
         }
     }
 
