@@ -80,6 +80,13 @@ public class BackendStub {
         return outbox.get(mobile);
     }
 
+    /**
+     * Binds a child to the parent of mobile, as a test's own setting of the state.
+     */
+    public synchronized void bindForTest(String mobile, String subAccount) {
+        bind(find(parents, "mobile", mobile), find(children, "sub_account", subAccount));
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -258,9 +265,25 @@ public class BackendStub {
                     }
                 }
                 return ofDay;
+            case "/course/packages":
+                List<Object> packages = new ArrayList<>();
+                for (Map<String, Object> course : (List<Map<String, Object>>) child.get("courses")) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("enroll_id", course.get("enroll_id"));
+                    item.put("package_name", course.get("package_name"));
+                    packages.add(item);
+                }
+                return packages;
             case "/report/situation":
-            case "/report/all":
                 return child.get("reports");
+            case "/report/all":
+                List<Object> reports = new ArrayList<>();
+                for (Map<String, Object> report : (List<Map<String, Object>>) child.get("reports")) {
+                    if (!p.containsKey("enrollId") || p.get("enrollId").equals(report.get("enroll_id"))) {
+                        reports.add(report);
+                    }
+                }
+                return reports;
             default:
                 throw new IllegalArgumentException("no endpoint " + path);
         }
@@ -384,7 +407,8 @@ public class BackendStub {
 
     private static Map<String, Object> result(int code, String message, Object data) {
         Map<String, Object> reply = flat(code, message);
-        reply.put("data", data);
+        // An empty list goes as no data: the app turns "data":[] into an object.
+        reply.put("data", data instanceof List && ((List) data).isEmpty() ? null : data);
         return reply;
     }
 

@@ -7,13 +7,16 @@ import com.zendedex.family.R;
 import com.zendedex.family.model.base.JsonResult;
 import com.zendedex.family.model.child.CourseClass;
 import com.zendedex.family.model.child.CourseDetail;
+import com.zendedex.family.model.child.PackageItem;
 import com.zendedex.family.model.child.Report;
 import com.zendedex.family.model.child.StudyProgress;
 import com.zendedex.family.model.parent.AllAlreadlyClass;
 import com.zendedex.family.model.parent.AllCourse;
 import com.zendedex.family.model.parent.ReportSituation;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -67,7 +70,14 @@ public class CourseApi {
     }
 
     /**
-     * 全部报告
+     * 课程包 of the child
+     */
+    public static void getPackages(Map params, Map headers, ApiCallback callback) {
+        request(ApiClient.HttpMethod.GET, "/course/packages", params, new TypeToken<JsonResult<List<PackageItem>>>(){}.getType(), callback);
+    }
+
+    /**
+     * 全部报告: params may carry the enrollId of one package.
      */
     public static void getAllReports(Map params, Map headers, ApiCallback callback) {
         request(ApiClient.HttpMethod.GET, "/report/all", params, new TypeToken<JsonResult<List<Report>>>(){}.getType(), callback);
@@ -85,7 +95,11 @@ public class CourseApi {
                 super.onSuccess(response);
                 JsonResult<Object> jsonResult = (JsonResult<Object>) NBSGsonInstrumentation.fromJson(new Gson(), (String) response, type);
                 if (jsonResult.getCode() == 0) {
-                    callback.onSuccess(jsonResult.getData());
+                    // An empty list comes as no data, since HttpClient.fixEmptyData turns "data":[]
+                    // into an object.
+                    Type dataType = ((ParameterizedType) type).getActualTypeArguments()[0];
+                    boolean list = dataType instanceof ParameterizedType && ((ParameterizedType) dataType).getRawType() == List.class;
+                    callback.onSuccess(jsonResult.getData() == null && list ? new ArrayList<>() : jsonResult.getData());
                 } else {
                     callback.onProgress(jsonResult.getCode(), jsonResult.getMessage());
                 }

@@ -62,6 +62,8 @@ public class StudyFragment extends BaseFragment {
     @Override
     public void initView() {
         tvTitle.setText(UserSession.getInstance().getChildName());
+        tvLeft.setText(getString(R.string.courseProgress));
+        tvRight.setText(getString(R.string.allReports));
         tvLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,9 @@
 package com.zendedex.family.ui.activity.study;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -10,8 +12,10 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import com.zendedex.family.R;
+import com.zendedex.family.model.child.PackageItem;
 import com.zendedex.family.model.child.Report;
 import com.zendedex.family.ui.activity.main.H5Activity;
+import com.zendedex.family.ui.adapter.PackageAdapter;
 import com.zendedex.family.ui.adapter.ReportAdapter;
 import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.XMWTextView;
@@ -20,8 +24,10 @@ import com.zhy.autolayout.AutoLinearLayout;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.ApiCallback;
 import unnamed.CourseApi;
@@ -42,6 +48,8 @@ public class AllReportActivity extends BaseActivity {
     PtrClassicFrameLayout ptrClassicFrameLayout;
     XMWTextView tvRemind;
     AutoLinearLayout llEmpty;
+    private final List<PackageItem> packages = new ArrayList<>();
+    private int enrollId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,6 +60,8 @@ public class AllReportActivity extends BaseActivity {
     }
 
     private void initView() {
+        tvTitle.setText(getString(R.string.allPackages));
+        tvRemind.setText(getString(R.string.noRecordContactTeacher));
         ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -64,11 +74,40 @@ public class AllReportActivity extends BaseActivity {
                 ptrClassicFrameLayout.d();
             }
         });
+        loadPackages();
         loadReports();
     }
 
+    /**
+     * The child's course packages, after an entry for all of them.
+     */
+    private void loadPackages() {
+        CourseApi.getPackages(new HashMap<>(), null, new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                PackageItem all = new PackageItem();
+                all.setPackage_name(getString(R.string.allPackages));
+                packages.clear();
+                packages.add(all);
+                packages.addAll((List<PackageItem>) data);
+            }
+
+            @Override
+            public void onProgress(long code, String message) {
+                ToastUtils.showShortNow(message);
+            }
+        });
+    }
+
+    /**
+     * The reports of the package chosen, or of all when none is.
+     */
     private void loadReports() {
-        CourseApi.getAllReports(new HashMap<>(), null, new ApiCallback() {
+        Map<String, String> params = new HashMap<>();
+        if (enrollId != 0) {
+            params.put("enrollId", String.valueOf(enrollId));
+        }
+        CourseApi.getAllReports(params, null, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 final List<Report> reports = (List<Report>) data;
@@ -94,6 +133,16 @@ public class AllReportActivity extends BaseActivity {
     public void onViewClicked(View v) {
         if (v.getId() == R.id.tv_left) {
             finish();
+        } else if (v.getId() == R.id.tv_title) {
+            new AlertDialog.Builder(this).setAdapter(new PackageAdapter(packages, this, tvTitle.getText().toString(), enrollId),
+                    new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            enrollId = packages.get(which).getEnroll_id();
+                            tvTitle.setText(packages.get(which).getPackage_name());
+                            loadReports();
+                        }
+                    }).show();
         }
     }
 
