@@ -18,6 +18,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -245,7 +248,9 @@ public class BackendStub {
             case "/course/record":
                 List<Object> attended = new ArrayList<>();
                 for (Map<String, Object> lesson : (List<Map<String, Object>>) child.get("classes")) {
-                    attended.add(lesson);
+                    if (Long.parseLong((String) lesson.get("end_time")) < System.currentTimeMillis()) {
+                        attended.add(lesson);
+                    }
                 }
                 return list(attended, p);
             case "/course/progress":
@@ -260,7 +265,8 @@ public class BackendStub {
             case "/course/calendar":
                 List<Object> ofDay = new ArrayList<>();
                 for (Map<String, Object> lesson : (List<Map<String, Object>>) child.get("classes")) {
-                    if (lesson.get("date").equals(p.get("date"))) {
+                    LocalDate day = Instant.ofEpochMilli(Long.parseLong((String) lesson.get("open_time"))).atZone(ZoneId.systemDefault()).toLocalDate();
+                    if (day.toString().equals(p.get("date"))) {
                         ofDay.add(lesson);
                     }
                 }

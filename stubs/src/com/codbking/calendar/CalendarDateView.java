@@ -9,12 +9,12 @@ import android.widget.TextView;
 import java.util.Calendar;
 
 /**
- * Stand-in for the calendar library: the days of the current month in weeks of seven; picking a
- * day tells the listener its date (month from 1).
+ * Stand-in for the calendar library: the days of a month in weeks of seven, the current month
+ * until another is shown; picking a day tells the listener its date (month from 1).
  */
 public class CalendarDateView extends GridLayout {
-    private final int year;
-    private final int month;
+    private int year;
+    private int month;
     private OnDatePickedListener listener;
 
     public interface OnDatePickedListener {
@@ -24,16 +24,23 @@ public class CalendarDateView extends GridLayout {
     public CalendarDateView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setColumnCount(7);
+        Calendar today = Calendar.getInstance();
+        showMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
+    }
+
+    public void showMonth(int year, int month) {
+        this.year = year;
+        this.month = month;
+        removeAllViews();
         Calendar calendar = Calendar.getInstance();
-        year = calendar.get(Calendar.YEAR);
-        month = calendar.get(Calendar.MONTH) + 1;
-        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.clear();
+        calendar.set(year, month - 1, 1);
         for (int blank = 1; blank < calendar.get(Calendar.DAY_OF_WEEK); blank++) {
-            addView(new TextView(context));
+            addView(new TextView(getContext()));
         }
         for (int day = 1; day <= calendar.getActualMaximum(Calendar.DAY_OF_MONTH); day++) {
             final int picked = day;
-            TextView cell = new TextView(context);
+            TextView cell = new TextView(getContext());
             cell.setText(String.valueOf(day));
             cell.setOnClickListener(new OnClickListener() {
                 @Override

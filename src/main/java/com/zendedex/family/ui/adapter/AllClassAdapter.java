@@ -100,7 +100,7 @@ public class AllClassAdapter extends BaseAdapter {
     /**
      * Maps course_type to its label. Any type other than 2 or 3 gets the type-1 label.
      */
-    private String getTypeName(int type) {
+    public static String getTypeName(int type) {
         if (type == 1) {
             return "正式课";
         } else if (type == 2) {

@@ -17,7 +17,9 @@ import com.zendedex.family.ui.widget.view.XMWTextView;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -25,6 +27,7 @@ import java.util.Map;
 
 import unnamed.ApiCallback;
 import unnamed.CourseApi;
+import unnamed.RefreshHandler;
 import unnamed.ToastUtils;
 
 /**
@@ -44,6 +47,7 @@ public class CalendarClassActivity extends BaseActivity {
     XMWTextView tvRemind;
     AutoLinearLayout llEmpty;
     RelativeLayout rlView;
+    private String date;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,15 +58,40 @@ public class CalendarClassActivity extends BaseActivity {
     }
 
     private void initView() {
+        tvRemind.setText(getString(R.string.noClassThisDay));
         calendarDateView.setOnDatePickedListener(new CalendarDateView.OnDatePickedListener() {
             @Override
             public void onDatePicked(int year, int month, int day) {
-                loadClasses(String.format(Locale.US, "%04d-%02d-%02d", year, month, day));
+                tvTitle.setText(String.format(Locale.US, "%04d-%02d", year, month));
+                date = String.format(Locale.US, "%04d-%02d-%02d", year, month, day);
+                loadClasses();
             }
         });
+        ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                ptrClassicFrameLayout.d();
+                loadClasses();
+            }
+
+            @Override
+            public void onLoadMore(PtrFrameLayout frame) {
+                ptrClassicFrameLayout.d();
+            }
+        });
+        showToday();
     }
 
-    private void loadClasses(String date) {
+    private void showToday() {
+        Calendar today = Calendar.getInstance();
+        calendarDateView.showMonth(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1);
+        calendarDateView.pickDay(today.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /**
+     * The classes of the day picked.
+     */
+    private void loadClasses() {
         Map<String, String> params = new HashMap<>();
         params.put("date", date);
         CourseApi.getCalendarClasses(params, null, new ApiCallback() {
@@ -83,6 +112,10 @@ public class CalendarClassActivity extends BaseActivity {
     public void onViewClicked(View v) {
         if (v.getId() == R.id.tv_left) {
             finish();
+        } else if (v.getId() == R.id.tv_title) {
+            showToday();
+        } else if (v.getId() == R.id.rl_view) {
+            llContentTop.setVisibility(llContentTop.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.Course;
 import com.zendedex.family.model.child.CourseDetail;
+import com.zendedex.family.ui.adapter.AllClassAdapter;
 import com.zendedex.family.ui.adapter.CourseDetailAdapter;
 import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.CircleProgressBar;
@@ -21,6 +22,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
+import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -28,6 +30,7 @@ import java.util.Map;
 import unnamed.ApiCallback;
 import unnamed.CourseApi;
 import unnamed.RefreshHandler;
+import unnamed.ReportViewHelper;
 import unnamed.ToastUtils;
 
 /**
@@ -64,8 +67,21 @@ public class CourseDetailActivity extends BaseActivity {
         if (course != null) {
             tvClassNameTitle.setText(course.getPackage_name());
             tvClassName.setText(course.getPackage_name());
-            tvClassContent.setText(course.getUse_times() + "/" + course.getAll_times());
+            tvClassContent.setText("已学" + course.getUse_times() + "次/共" + course.getAll_times() + "次");
+            tvFormal.setText(AllClassAdapter.getTypeName(course.getCourse_type()));
+            int payIcon = ReportViewHelper.getPayTypeIcon(course.getStatus());
+            ivPayType.setVisibility(payIcon == -1 ? View.GONE : View.VISIBLE);
+            if (payIcon != -1) {
+                ivPayType.setImageResource(payIcon);
+            }
+            NumberFormat numberFormat = NumberFormat.getInstance();
+            numberFormat.setMaximumFractionDigits(-1);
+            String learnt = numberFormat.format((float) course.getUse_times() / (float) course.getAll_times() * 100);
+            recommendRateCircle.setText(learnt);
+            tvPercentTag.setText("%");
+            recommendProgressBar.setTargetPercent(Float.valueOf(learnt));
         }
+        tvRemind.setText(getString(R.string.noRecordContactTeacher));
         ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {

@@ -49,6 +49,10 @@ public class CourseProgressActivity extends BaseActivity {
     }
 
     private void initView() {
+        tvTitle.setText(getString(R.string.courseProgress));
+        tvRight.setText(getString(R.string.classCalendar));
+        tvClassContent.setText(getString(R.string.classesUsed));
+        tvWorkContent.setText(getString(R.string.timesUsed));
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -1,0 +1,112 @@
+package com.zendedex.family;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.codbking.calendar.CalendarDateView;
+import com.flyco.tablayout.SlidingTabLayout;
+import com.zendedex.family.ui.activity.study.CalendarClassActivity;
+import com.zendedex.family.ui.activity.study.CourseDetailActivity;
+import com.zendedex.family.ui.activity.study.CourseProgressActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Course progress, its two lists, course detail and the class calendar, against the stand-in.
+ */
+public class CourseTest extends AppTest {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static ListView courseList(Fragment fragment) throws Exception {
+        ListView list = fragment.getView().findViewById(R.id.lv_course);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        shadowOf(list).populateItems();
+        return list;
+    }
+
+    private CourseProgressActivity openProgress() throws Exception {
+        signIn("13800000001");
+        CourseProgressActivity progress = launch(CourseProgressActivity.class, new Intent());
+        idleUntil(() -> "12/48".equals(text(progress.getWindow().getDecorView(), R.id.tv_class_number)));
+        return progress;
+    }
+
+    @Test
+    public void progressShowsTheNumbersAndBothTabs() throws Exception {
+        CourseProgressActivity progress = openProgress();
+        assertEquals("30/96", text(progress.getWindow().getDecorView(), R.id.tv_work_number));
+        SlidingTabLayout tabs = progress.findViewById(R.id.stl_sliding_tab);
+        assertEquals(progress.getString(R.string.classesAttended), ((TextView) tabs.getChildAt(1)).getText().toString());
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, tabs.getCurrentTab());
+        Fragment attended = progress.getSupportFragmentManager().getFragments().get(1);
+        assertEquals(2, courseList(attended).getAdapter().getCount());
+    }
+
+    @Test
+    public void anUnpaidCourseIsRefusedAndAPaidOneOpensItsDetailWithItsLessons() throws Exception {
+        CourseProgressActivity progress = openProgress();
+        ListView courses = courseList(progress.getSupportFragmentManager().getFragments().get(0));
+        shadowOf(courses).performItemClick(1);
+        assertEquals(progress.getString(R.string.ContractTeacherFinshPay), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(progress).getNextStartedActivity());
+
+        shadowOf(courses).performItemClick(0);
+        Intent detailIntent = shadowOf(progress).getNextStartedActivity();
+        assertEquals("101", detailIntent.getStringExtra("enrollId"));
+        CourseDetailActivity detail = launch(CourseDetailActivity.class, detailIntent);
+        View root = detail.getWindow().getDecorView();
+        assertEquals("Python Basics", text(root, R.id.tv_class_name_title));
+        assertEquals("正式课", text(root, R.id.tv_formal));
+        assertEquals("42", text(root, R.id.recommend_rate_circle));
+        ListView lessons = detail.findViewById(R.id.lv_course_detail);
+        idleUntil(() -> lessons.getAdapter() != null);
+        assertEquals(2, lessons.getAdapter().getCount());
+    }
+
+    @Test
+    public void pullingTheCoursesDownFetchesThemAgain() throws Exception {
+        CourseProgressActivity progress = openProgress();
+        ListView courses = courseList(progress.getSupportFragmentManager().getFragments().get(0));
+        View pull = progress.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ptrClassicFrameLayout);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 400, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        // The same courses again mark the end of the list with the no-more footer.
+        idleUntil(() -> courses.getFooterViewsCount() == 1);
+    }
+
+    @Test
+    public void theCalendarListsADaysClassesAndSaysWhenThereIsNone() throws Exception {
+        signIn("13800000001");
+        CalendarClassActivity calendar = launch(CalendarClassActivity.class, new Intent());
+        CalendarDateView month = calendar.findViewById(R.id.calendarDateView);
+        month.showMonth(2025, 12);
+        month.pickDay(16);
+        ListView classes = calendar.findViewById(R.id.lv_course);
+        idleUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 1);
+        assertEquals("2025-12", text(calendar.getWindow().getDecorView(), R.id.tv_title));
+        shadowOf(classes).populateItems();
+        assertEquals("Variables", text(classes.getChildAt(0), R.id.tv_title));
+
+        month.pickDay(17);
+        View empty = calendar.findViewById(R.id.ll_empty);
+        idleUntil(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(calendar.getString(R.string.noClassThisDay), text(empty, R.id.tv_remind));
+    }
+}
