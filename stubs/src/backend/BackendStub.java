@@ -22,6 +22,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -33,7 +34,8 @@ import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's server, which can't be had here: HTTPS on 127.0.0.1:443 for the app's
- * host names (stubs/hosts maps them), with an in-memory state seeded from stubs/backend-data.json.
+ * host names (stubs/hosts maps them), with an in-memory state seeded from stubs/backend-data.json
+ * (files as base64).
  * SMS codes are "sent" by printing them and keeping them in an outbox that GET /stub/outbox?mobile=
  * reads; POST /stub/expire?token= ends a session. Run alone: see the README.
  */
@@ -53,6 +55,9 @@ public class BackendStub {
         data = GSON.fromJson(seed, new TypeToken<Map<String, Object>>() {}.getType());
         parents = (List<Map<String, Object>>) data.get("parents");
         children = (List<Map<String, Object>>) data.get("children");
+        for (Map.Entry<String, Object> file : ((Map<String, Object>) data.get("files")).entrySet()) {
+            files.put(file.getKey(), Base64.getDecoder().decode((String) file.getValue()));
+        }
     }
 
     public static void main(String[] args) throws Exception {

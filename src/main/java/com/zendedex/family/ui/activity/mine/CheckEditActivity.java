@@ -165,7 +165,8 @@ public class CheckEditActivity extends BaseActivity {
             return;
         }
         if (requestCode == REQUEST_NICK_NAME) {
-            save("name", data.getStringExtra("name"));
+            tvNickName.setText(data.getStringExtra("name"));
+            changed = true;
         } else if (requestCode == REQUEST_PICK_IMAGE && data.getData() != null) {
             uploadAvatar(data.getData());
         }

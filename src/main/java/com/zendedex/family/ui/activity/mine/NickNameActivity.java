@@ -12,8 +12,15 @@ import com.zendedex.family.ui.base.activity.BaseActivity;
 import com.zendedex.family.ui.widget.view.XMWEditText;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.AccountApi;
+import unnamed.ApiCallback;
+import unnamed.ToastUtils;
+
 /**
- * Editing the nickname: tv_right saves it, tv_left leaves it.
+ * Editing the nickname: tv_right saves it and returns it, tv_left leaves it.
  */
 public class NickNameActivity extends BaseActivity {
     XMWTextView tvLeft;
@@ -31,13 +38,34 @@ public class NickNameActivity extends BaseActivity {
     }
 
     private void initView() {
+        tvTitle.setText(getString(R.string.hintNickName));
+        tvRight.setText(getString(R.string.save));
         etName.setText(getIntent().getStringExtra("name"));
     }
 
     public void onViewClicked(View v) {
-        if (v.getId() == R.id.tv_right) {
-            setResult(RESULT_OK, new Intent().putExtra("name", etName.getText().toString().trim()));
+        if (v.getId() != R.id.tv_right) {
+            finish();
+            return;
         }
-        finish();
+        final String name = etName.getText().toString().trim();
+        if (name.isEmpty()) {
+            ToastUtils.showShortNow(getString(R.string.nickNameEmpty));
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("name", name);
+        AccountApi.updateUserInfo(params, null, new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                setResult(RESULT_OK, new Intent().putExtra("name", name));
+                finish();
+            }
+
+            @Override
+            public void onProgress(long code, String message) {
+                ToastUtils.showShortNow(message);
+            }
+        });
     }
 }
