@@ -49,6 +49,7 @@ public class BackendStub {
     private final Map<String, Map<String, Object>> sessions = new HashMap<>();
     private final Map<String, String> uploadTokens = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
+    private final List<Map<String, Object>> feedbacks = new ArrayList<>();
     private HttpsServer server;
 
     public BackendStub(Reader seed) {
@@ -86,6 +87,13 @@ public class BackendStub {
      */
     public synchronized String sentCode(String mobile) {
         return outbox.get(mobile);
+    }
+
+    /**
+     * The feedback received so far: type, content, contact and the sender's mobile.
+     */
+    public synchronized List<Map<String, Object>> feedbacks() {
+        return new ArrayList<>(feedbacks);
     }
 
     /**
@@ -235,7 +243,9 @@ public class BackendStub {
                 if (isEmpty(p.get("content"))) {
                     return result(10006, "The feedback is empty", null);
                 }
-                System.out.println("Feedback (" + p.get("type") + ") " + p.get("content") + " / " + p.get("contact"));
+                Map<String, Object> feedback = new LinkedHashMap<>(p);
+                feedback.put("mobile", parent.get("mobile"));
+                feedbacks.add(feedback);
                 return result(0, "ok", null);
             case "/app/version":
                 Map<String, Object> version = new LinkedHashMap<>();

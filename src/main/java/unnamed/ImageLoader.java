@@ -66,10 +66,6 @@ public class ImageLoader {
         return new ImageRequestBuilder<>(context, String.class, loadProvider, this, requestTracker, null).load(url);
     }
 
-    public RequestTracker getRequestTracker() {
-        return requestTracker;
-    }
-
     LruCache<String, Bitmap> getBitmapPool() {
         return bitmapPool;
     }

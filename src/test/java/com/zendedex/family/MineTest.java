@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountApi;
+import unnamed.ImageLoader;
 
 /**
  * The mine tab, image loading, the profile and the nickname, against the stand-in.
@@ -66,10 +67,16 @@ public class MineTest extends AppTest {
     @Test
     public void aFailedFetchLeavesThePlaceholder() throws Exception {
         ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-        unnamed.ImageLoader.with(RuntimeEnvironment.getApplication()).load("https://upload.app.example/files/none.png")
-                .dontAnimate().placeholder(R.mipmap.iv_head_img).into(view);
+        boolean[] shown = {false, true};
+        ImageLoader.with(RuntimeEnvironment.getApplication()).load("https://upload.app.example/files/none.png")
+                .dontAnimate().placeholder(R.mipmap.iv_head_img)
+                .requestListener((model, resource, loaded) -> {
+                    shown[0] = true;
+                    shown[1] = loaded;
+                }).into(view);
         assertEquals(R.mipmap.iv_head_img, shadowOf(view.getDrawable()).getCreatedFromResId());
-        idleUntil(() -> unnamed.ImageLoader.with(RuntimeEnvironment.getApplication()).getRequestTracker().getRunning() == 0);
+        idleUntil(() -> shown[0]);
+        assertFalse(shown[1]);
         assertEquals(R.mipmap.iv_head_img, shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 

@@ -49,6 +49,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     private void initView() {
+        tvTitle.setText(getString(R.string.feedback));
         select(tvDysfunction);
         etSuggestion.addTextChangedListener(new TextWatcher() {
             @Override

@@ -3,6 +3,7 @@ package com.zendedex.family.ui.activity.mine;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -52,7 +53,29 @@ public class SettingActivity extends BaseActivity {
     private void initView() {
         tvPhoneNumber.setText(UserSession.getInstance().getPhoneNumber());
         tvVersion.setText(ApiConfig.appVersionName);
-        tvCacheSize.setText(size(getCacheDir()) + " B");
+        tvTitle.setText(getString(R.string.settings));
+        ivTag.setVisibility(View.GONE);
+        showCacheSize();
+    }
+
+    private void showCacheSize() {
+        tvCacheSize.setText(Formatter.formatFileSize(this, size(getCacheDir())));
+    }
+
+    /**
+     * True when version a is later than b, compared number by number.
+     */
+    private static boolean newer(String a, String b) {
+        String[] left = a.split("\\.");
+        String[] right = b.split("\\.");
+        for (int i = 0; i < Math.max(left.length, right.length); i++) {
+            int l = i < left.length ? Integer.parseInt(left[i]) : 0;
+            int r = i < right.length ? Integer.parseInt(right[i]) : 0;
+            if (l != r) {
+                return l > r;
+            }
+        }
+        return false;
     }
 
     private static long size(File file) {
@@ -83,7 +106,7 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.rl_clear_cache:
                 clear(getCacheDir());
-                tvCacheSize.setText(size(getCacheDir()) + " B");
+                showCacheSize();
                 break;
             case R.id.rl_customer_number:
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + getString(R.string.customerNumber))));
@@ -93,7 +116,7 @@ public class SettingActivity extends BaseActivity {
                     @Override
                     public void onSuccess(Object data) {
                         String newest = ((Map<String, String>) data).get("version");
-                        boolean newer = newest != null && newest.compareTo(ApiConfig.appVersionName) > 0;
+                        boolean newer = newest != null && newer(newest, ApiConfig.appVersionName);
                         ivTag.setVisibility(newer ? View.VISIBLE : View.GONE);
                         ToastUtils.showShortNow(newer ? getString(R.string.newVersion, newest) : getString(R.string.upToDate));
                     }

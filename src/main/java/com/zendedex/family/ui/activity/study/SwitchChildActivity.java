@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AccountApi;
+import unnamed.ImageLoader;
+import unnamed.StringUtils;
 import unnamed.ApiCallback;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
@@ -68,17 +70,28 @@ public class SwitchChildActivity extends BaseActivity {
     }
 
     private void initView() {
-        contentViewOne.setVisibility(View.GONE);
+        tvTitle.setText(getString(R.string.switchChild));
         loadChildren();
     }
 
+    /**
+     * One child shows alone and cannot be deleted; two show in rows that swipe open their delete.
+     */
     private void loadChildren() {
         AccountApi.getChildren(new HashMap<>(), null, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
                 children = (List<User>) data;
-                showChild(0, swipeMenuLayoutFirst, tvNameFirst, ivChildSelectedFirst);
-                showChild(1, swipeMenuLayout, tvName, ivChildSelected);
+                boolean one = children.size() == 1;
+                contentViewOne.setVisibility(one ? View.VISIBLE : View.GONE);
+                swipeMenuLayoutFirst.setVisibility(children.size() > 1 ? View.VISIBLE : View.GONE);
+                swipeMenuLayout.setVisibility(children.size() > 1 ? View.VISIBLE : View.GONE);
+                if (one) {
+                    showChild(children.get(0), rivHeadOne, tvNameOne, ivChildSelectedOne);
+                } else if (children.size() > 1) {
+                    showChild(children.get(0), rivHeadFirst, tvNameFirst, ivChildSelectedFirst);
+                    showChild(children.get(1), rivHead, tvName, ivChildSelected);
+                }
             }
 
             @Override
@@ -88,11 +101,12 @@ public class SwitchChildActivity extends BaseActivity {
         });
     }
 
-    private void showChild(int index, View row, TextView name, View selected) {
-        row.setVisibility(index < children.size() ? View.VISIBLE : View.GONE);
-        if (index < children.size()) {
-            name.setText(children.get(index).getName());
-            selected.setVisibility(children.get(index).getSub_account().equals(UserSession.getInstance().getSubAccount()) ? View.VISIBLE : View.GONE);
+    private void showChild(User child, RoundImageView head, TextView name, View selected) {
+        name.setText(child.getName());
+        selected.setVisibility(child.getSub_account().equals(UserSession.getInstance().getSubAccount()) ? View.VISIBLE : View.GONE);
+        head.setImageResource(R.mipmap.iv_head_img);
+        if (!StringUtils.isEmpty(child.getAvatar_img())) {
+            ImageLoader.with(this).load(getString(R.string.httpHead) + child.getAvatar_img()).placeholder(R.mipmap.iv_head_img).into(head);
         }
     }
 
@@ -109,24 +123,36 @@ public class SwitchChildActivity extends BaseActivity {
                 break;
             case R.id.tv_delete_first:
             case R.id.tv_delete:
-                Map<String, String> params = new HashMap<>();
-                params.put("sub_account", children.get(v.getId() == R.id.tv_delete_first ? 0 : 1).getSub_account());
-                AccountApi.unbindChild(params, null, new ApiCallback() {
-                    @Override
-                    public void onSuccess(Object data) {
-                        loadChildren();
-                    }
-
-                    @Override
-                    public void onProgress(long code, String message) {
-                        ToastUtils.showShortNow(message);
-                    }
-                });
+                unbind(children.get(v.getId() == R.id.tv_delete_first ? 0 : 1));
                 break;
             case R.id.rl_combine:
                 startActivityForResult(new Intent(this, BindPhoneActivity.class), REQUEST_BIND);
                 break;
         }
+    }
+
+    /**
+     * Unbinds child; when it was the current one, the other becomes current.
+     */
+    private void unbind(final User child) {
+        Map<String, String> params = new HashMap<>();
+        params.put("sub_account", child.getSub_account());
+        AccountApi.unbindChild(params, null, new ApiCallback() {
+            @Override
+            public void onSuccess(Object data) {
+                List<User> left = (List<User>) data;
+                if (child.getSub_account().equals(UserSession.getInstance().getSubAccount()) && !left.isEmpty()) {
+                    UserSession.getInstance().setCurrentChild(left.get(0));
+                }
+                setResult(RESULT_OK);
+                loadChildren();
+            }
+
+            @Override
+            public void onProgress(long code, String message) {
+                ToastUtils.showShortNow(message);
+            }
+        });
     }
 
     @Override
