@@ -23,7 +23,6 @@ import org.json.JSONObject;
 
 import unnamed.LogUtil;
 import unnamed.StringUtils;
-import unnamed.TextEmbedUtils;
 
 /**
  * Dispatches JPush broadcasts by action. It logs registration, notification and connection events,
