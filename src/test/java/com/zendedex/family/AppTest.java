@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zendedex.family.model.parent.LoginByVerificationCode;
@@ -106,7 +108,27 @@ public abstract class AppTest {
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        tap(activity.findViewById(id));
+    }
+
+    /** Refuses a view that a finger could not reach after the screen's layout: not shown, or no size. */
+    static void assertReachable(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a finger can't reach " + view, view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+    }
+
+    static void tap(View view) {
+        assertReachable(view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the row at position of a list that is shown, as laid out on the screen. */
+    static void tapItem(ListView list, int position) {
+        assertReachable(list);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        assertReachable(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

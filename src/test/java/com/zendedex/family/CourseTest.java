@@ -34,8 +34,7 @@ public class CourseTest extends AppTest {
 
     private static ListView courseList(Fragment fragment) throws Exception {
         ListView list = fragment.getView().findViewById(R.id.lv_course);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        shadowOf(list).populateItems();
+        idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
         return list;
     }
 
@@ -52,7 +51,7 @@ public class CourseTest extends AppTest {
         assertEquals("30/96", text(progress.getWindow().getDecorView(), R.id.tv_work_number));
         SlidingTabLayout tabs = progress.findViewById(R.id.stl_sliding_tab);
         assertEquals(progress.getString(R.string.classesAttended), ((TextView) tabs.getChildAt(1)).getText().toString());
-        tabs.getChildAt(1).performClick();
+        tap(tabs.getChildAt(1));
         assertEquals(1, tabs.getCurrentTab());
         Fragment attended = progress.getSupportFragmentManager().getFragments().get(1);
         assertEquals(2, courseList(attended).getAdapter().getCount());
@@ -62,11 +61,11 @@ public class CourseTest extends AppTest {
     public void anUnpaidCourseIsRefusedAndAPaidOneOpensItsDetailWithItsLessons() throws Exception {
         CourseProgressActivity progress = openProgress();
         ListView courses = courseList(progress.getSupportFragmentManager().getFragments().get(0));
-        shadowOf(courses).performItemClick(1);
+        tapItem(courses, 1);
         assertEquals(progress.getString(R.string.ContractTeacherFinshPay), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(progress).getNextStartedActivity());
 
-        shadowOf(courses).performItemClick(0);
+        tapItem(courses, 0);
         Intent detailIntent = shadowOf(progress).getNextStartedActivity();
         assertEquals("101", detailIntent.getStringExtra("enrollId"));
         CourseDetailActivity detail = launch(CourseDetailActivity.class, detailIntent);
@@ -101,7 +100,7 @@ public class CourseTest extends AppTest {
         ListView classes = calendar.findViewById(R.id.lv_course);
         idleUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 1);
         assertEquals("2025-12", text(calendar.getWindow().getDecorView(), R.id.tv_title));
-        shadowOf(classes).populateItems();
+        idleUntil(() -> classes.getChildCount() > 0);
         assertEquals("Variables", text(classes.getChildAt(0), R.id.tv_title));
 
         month.pickDay(17);

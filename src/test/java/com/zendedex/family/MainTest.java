@@ -39,8 +39,7 @@ public class MainTest extends AppTest {
 
     private static ListView reportList(Activity screen) throws Exception {
         ListView list = screen.findViewById(R.id.lv_report);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        shadowOf(list).populateItems();
+        idleUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
         return list;
     }
 
@@ -58,7 +57,7 @@ public class MainTest extends AppTest {
         assertEquals(R.mipmap.icon_five_star_off, shownResource(homework, R.id.iv_start_5));
         assertEquals(R.mipmap.icon_half_five_star_off, shownResource(first, R.id.iv_below_start_5));
 
-        first.findViewById(R.id.ll_report).performClick();
+        tap(first.findViewById(R.id.ll_report));
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(H5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.family.example/report/7", page.getStringExtra("url"));
@@ -128,7 +127,7 @@ public class MainTest extends AppTest {
         android.app.Dialog packages = ShadowDialog.getLatestDialog();
         ListView choices = ((android.support.v7.app.AlertDialog) packages).getListView();
         idleUntil(() -> choices.getAdapter().getCount() == 3);
-        shadowOf(choices).performItemClick(2);
+        tapItem(choices, 2);
         idleUntil(() -> "1".equals(total.getText().toString()));
         assertEquals("Scratch Games", ((TextView) all.findViewById(R.id.tv_title)).getText().toString());
         ListView reports = reportList(all);

@@ -87,7 +87,7 @@ public class MineTest extends AppTest {
         assertEquals("13800000001", text(profile, R.id.tv_phone_number));
         click(profile, R.id.rl_sex);
         AlertDialog sexes = (AlertDialog) ShadowDialog.getLatestDialog();
-        shadowOf(sexes.getListView()).performItemClick(0);
+        tapItem(sexes.getListView(), 0);
         idleUntil(() -> "Male".equals(text(profile, R.id.tv_sex)));
         assertEquals("Male", userInfo().getSex());
 

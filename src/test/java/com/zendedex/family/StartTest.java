@@ -33,7 +33,7 @@ public class StartTest extends AppTest {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ViewPager pager = guide.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
-        guide.findViewById(R.id.ll_jump).performClick();
+        tap(guide.findViewById(R.id.ll_jump));
         assertEquals(LoginPhoneActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertTrue(!PrefsUtil.isFirstInstall());
     }
