@@ -261,15 +261,20 @@ public class BackendStub {
             case "/course/list":
                 return list(child.get("courses"), p);
             case "/course/record":
-                List<Object> attended = new ArrayList<>();
-                for (Map<String, Object> lesson : (List<Map<String, Object>>) child.get("classes")) {
-                    if (Long.parseLong((String) lesson.get("end_time")) < System.currentTimeMillis()) {
-                        attended.add(lesson);
-                    }
-                }
-                return list(attended, p);
+                return list(attended(child), p);
             case "/course/progress":
-                return child.get("progress");
+                Map<String, Object> progress = new LinkedHashMap<>();
+                int allTimes = 0;
+                int useTimes = 0;
+                for (Map<String, Object> course : (List<Map<String, Object>>) child.get("courses")) {
+                    allTimes += ((Number) course.get("all_times")).intValue();
+                    useTimes += ((Number) course.get("use_times")).intValue();
+                }
+                progress.put("all_num", ((List<Object>) child.get("classes")).size());
+                progress.put("use_num", attended(child).size());
+                progress.put("all_times", allTimes);
+                progress.put("use_times", useTimes);
+                return progress;
             case "/course/detail":
                 Map<String, Object> courses = new LinkedHashMap<>();
                 Object lessons = ((Map<String, Object>) child.get("lessons")).get(p.get("enrollId"));
@@ -308,6 +313,19 @@ public class BackendStub {
             default:
                 throw new IllegalArgumentException("no endpoint " + path);
         }
+    }
+
+    /**
+     * The child's classes that have ended.
+     */
+    private static List<Object> attended(Map<String, Object> child) {
+        List<Object> attended = new ArrayList<>();
+        for (Map<String, Object> lesson : (List<Map<String, Object>>) child.get("classes")) {
+            if (Long.parseLong((String) lesson.get("end_time")) < System.currentTimeMillis()) {
+                attended.add(lesson);
+            }
+        }
+        return attended;
     }
 
     /**

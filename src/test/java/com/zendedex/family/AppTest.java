@@ -1,5 +1,6 @@
 package com.zendedex.family;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import unnamed.ApiCallback;
 import unnamed.LoginApi;
+import unnamed.UserBindApi;
 import unnamed.UserSession;
 
 /**
@@ -164,5 +166,12 @@ public abstract class AppTest {
         LoginByVerificationCode session = (LoginByVerificationCode) login.await().data;
         UserSession.getInstance().saveLogin(session);
         return session;
+    }
+
+    /** Binds the child of account to the parent signed in, as the binding screen asks the server. */
+    static void bindAccount(String account, String password) throws Exception {
+        Reply bound = new Reply();
+        UserBindApi.bindAccount(params("account", account, "password", password), null, bound);
+        assertEquals(0, bound.await().code);
     }
 }

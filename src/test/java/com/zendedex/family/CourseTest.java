@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -14,11 +15,20 @@ import android.widget.TextView;
 
 import com.codbking.calendar.CalendarDateView;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.zendedex.family.ui.activity.study.CalendarClassActivity;
 import com.zendedex.family.ui.activity.study.CourseDetailActivity;
 import com.zendedex.family.ui.activity.study.CourseProgressActivity;
 
+import backend.BackendStub;
+
+import java.io.FileReader;
+import java.io.StringReader;
 import java.time.Duration;
+import java.time.YearMonth;
+import java.time.temporal.ChronoUnit;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -41,14 +51,14 @@ public class CourseTest extends AppTest {
     private CourseProgressActivity openProgress() throws Exception {
         signIn("13800000001");
         CourseProgressActivity progress = launch(CourseProgressActivity.class, new Intent());
-        idleUntil(() -> "12/48".equals(text(progress.getWindow().getDecorView(), R.id.tv_class_number)));
+        idleUntil(() -> "2/3".equals(text(progress.getWindow().getDecorView(), R.id.tv_class_number)));
         return progress;
     }
 
     @Test
     public void progressShowsTheNumbersAndBothTabs() throws Exception {
         CourseProgressActivity progress = openProgress();
-        assertEquals("30/96", text(progress.getWindow().getDecorView(), R.id.tv_work_number));
+        assertEquals("10/48", text(progress.getWindow().getDecorView(), R.id.tv_work_number));
         SlidingTabLayout tabs = progress.findViewById(R.id.stl_sliding_tab);
         assertEquals(progress.getString(R.string.classesAttended), ((TextView) tabs.getChildAt(1)).getText().toString());
         tap(tabs.getChildAt(1));
@@ -91,21 +101,63 @@ public class CourseTest extends AppTest {
     }
 
     @Test
-    public void theCalendarListsADaysClassesAndSaysWhenThereIsNone() throws Exception {
-        signIn("13800000001");
-        CalendarClassActivity calendar = launch(CalendarClassActivity.class, new Intent());
+    public void allCoursesListsMoreThanAPageOfFifteen() throws Exception {
+        JsonObject data = JsonParser.parseReader(new FileReader("stubs/backend-data.json")).getAsJsonObject();
+        JsonArray courses = data.getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonArray("courses");
+        while (courses.size() < 20) {
+            courses.add(courses.get(0).deepCopy());
+        }
+        stub.stop();
+        stub = new BackendStub(new StringReader(data.toString()));
+        stub.start(System.getProperty("javax.net.ssl.trustStore"), 443);
+        CourseProgressActivity progress = openProgress();
+        assertEquals(20, courseList(progress.getSupportFragmentManager().getFragments().get(0)).getAdapter().getCount());
+    }
+
+    private static void swipe(View view, float fromX, float toX) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, fromX, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, toX, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View day(CalendarDateView month, int day) {
+        for (int i = 0; i < month.getChildCount(); i++) {
+            if (String.valueOf(day).equals(((TextView) month.getChildAt(i)).getText().toString())) {
+                return month.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no day " + day);
+    }
+
+    @Test
+    public void theCalendarOpensFromProgressMovesByMonthsAndListsADaysClasses() throws Exception {
+        CourseProgressActivity progress = openProgress();
+        click(progress, R.id.tv_right);
+        Intent opened = shadowOf(progress).getNextStartedActivity();
+        assertEquals(CalendarClassActivity.class.getName(), opened.getComponent().getClassName());
+        CalendarClassActivity calendar = launch(CalendarClassActivity.class, opened);
         CalendarDateView month = calendar.findViewById(R.id.calendarDateView);
-        month.showMonth(2025, 12);
-        month.pickDay(16);
+        View root = calendar.getWindow().getDecorView();
+        String thisMonth = YearMonth.now().toString();
+        assertEquals(thisMonth, text(root, R.id.tv_title));
+        for (long i = ChronoUnit.MONTHS.between(YearMonth.of(2025, 12), YearMonth.now()); i > 0; i--) {
+            swipe(month, 10, month.getWidth() - 10);
+        }
+        assertEquals("2025-12", text(root, R.id.tv_title));
+        tap(day(month, 16));
+        assertEquals(Color.WHITE, ((TextView) day(month, 16)).getCurrentTextColor());
         ListView classes = calendar.findViewById(R.id.lv_course);
-        idleUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 1);
-        assertEquals("2025-12", text(calendar.getWindow().getDecorView(), R.id.tv_title));
-        idleUntil(() -> classes.getChildCount() > 0);
+        idleUntil(() -> classes.getAdapter() != null && classes.getAdapter().getCount() == 1 && classes.getChildCount() == 1);
         assertEquals("Variables", text(classes.getChildAt(0), R.id.tv_title));
 
-        month.pickDay(17);
+        tap(day(month, 17));
         View empty = calendar.findViewById(R.id.ll_empty);
         idleUntil(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(calendar.getString(R.string.noClassThisDay), text(empty, R.id.tv_remind));
+
+        swipe(month, month.getWidth() - 10, 10);
+        assertEquals("2026-01", text(root, R.id.tv_title));
+        click(calendar, R.id.tv_title);
+        assertEquals(thisMonth, text(root, R.id.tv_title));
     }
 }

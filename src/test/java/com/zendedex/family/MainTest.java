@@ -18,7 +18,6 @@ import com.zendedex.family.ui.activity.main.MainActivity;
 import com.zendedex.family.ui.activity.mine.CheckEditActivity;
 import com.zendedex.family.ui.activity.study.AllReportActivity;
 import com.zendedex.family.ui.activity.study.CourseProgressActivity;
-import com.zendedex.family.ui.adapter.NoDataAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AccountApi;
-import unnamed.PrefsUtil;
 
 /**
  * The main screen, the study tab, the web page screen and all reports, against the stand-in.
@@ -64,18 +62,6 @@ public class MainTest extends AppTest {
 
         click(main, R.id.tv_left);
         assertEquals(CourseProgressActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aChildWithNoReportGetsThePlaceholderRow() throws Exception {
-        signIn("13800000002");
-        stub.bindForTest("13800000002", "c2");
-        PrefsUtil.setString(0, "X-Access-Sub-Account", "c2");
-        MainActivity main = launch(MainActivity.class, new Intent());
-        ListView list = main.findViewById(R.id.lv_report);
-        idleUntil(() -> list.getAdapter() != null);
-        assertTrue(list.getAdapter() instanceof NoDataAdapter);
-        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test

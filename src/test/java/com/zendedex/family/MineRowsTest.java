@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -25,6 +26,8 @@ import java.io.FileOutputStream;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.PrefsUtil;
@@ -88,10 +91,18 @@ public class MineRowsTest extends AppTest {
     }
 
     @Test
-    public void switchingToTheSecondChildChangesWhatTheStudyTabFetches() throws Exception {
-        stub.bindForTest("13800000001", "c2");
+    public void switchingToTheSecondChildShowsItOnTheRunningStudyTab() throws Exception {
         signIn("13800000001");
-        SwitchChildActivity children = launch(SwitchChildActivity.class, new Intent());
+        bindAccount("xiaohong", "hong123");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        assertEquals("Xiao Ming", text(main, R.id.tv_title));
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(1);
+        click(main, R.id.rl_edit_child);
+        Intent switching = shadowOf(main).getNextStartedActivity();
+        controller.pause().stop();
+
+        SwitchChildActivity children = launch(SwitchChildActivity.class, switching);
         idleUntil(() -> "Xiao Hong".equals(text(children, R.id.tv_name)));
         assertEquals("Xiao Ming", text(children, R.id.tv_name_first));
         assertEquals(View.VISIBLE, children.findViewById(R.id.iv_child_selected_first).getVisibility());
@@ -99,7 +110,8 @@ public class MineRowsTest extends AppTest {
         assertEquals(Activity.RESULT_OK, shadowOf(children).getResultCode());
         assertEquals("c2", UserSession.getInstance().getSubAccount());
 
-        MainActivity main = launch(MainActivity.class, new Intent());
+        shadowOf(main).receiveResult(switching, Activity.RESULT_OK, null);
+        controller.restart().resume();
         assertEquals("Xiao Hong", text(main, R.id.tv_title));
         ListView reports = main.findViewById(R.id.lv_report);
         idleUntil(() -> reports.getAdapter() instanceof NoDataAdapter);
@@ -107,8 +119,8 @@ public class MineRowsTest extends AppTest {
 
     @Test
     public void aSwipeShowsTheDeleteAndDeletingTheCurrentChildLeavesTheOther() throws Exception {
-        stub.bindForTest("13800000001", "c2");
         signIn("13800000001");
+        bindAccount("xiaohong", "hong123");
         SwitchChildActivity children = launch(SwitchChildActivity.class, new Intent());
         idleUntil(() -> "Xiao Hong".equals(text(children, R.id.tv_name)));
         View row = children.findViewById(R.id.swipeMenuLayout_first);

@@ -106,7 +106,7 @@ public class MineTest extends AppTest {
         shadowOf(profile).receiveResult(nickIntent, Activity.RESULT_OK, shadowOf(nick).getResultIntent());
         assertEquals("Hua Hua", text(profile, R.id.tv_nick_name));
 
-        click(profile, R.id.tv_left);
+        profile.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(profile).getResultCode());
     }
 

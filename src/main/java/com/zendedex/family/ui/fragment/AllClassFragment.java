@@ -161,7 +161,7 @@ public class AllClassFragment extends BaseFragment {
             footerView = LayoutInflater.from(context).inflate(R.layout.item_no_pull, null);
         }
         //回调
-        CourseApi.getCourseList(params, null, new ApiCallback() {
+        CourseApi.getCourseList(null, null, new ApiCallback() {
             @Override
             public void onSuccess(Object model) {
                 super.onSuccess(model);

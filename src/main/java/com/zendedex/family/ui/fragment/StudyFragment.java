@@ -61,7 +61,6 @@ public class StudyFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        tvTitle.setText(UserSession.getInstance().getChildName());
         tvLeft.setText(getString(R.string.courseProgress));
         tvRight.setText(getString(R.string.allReports));
         tvLeft.setOnClickListener(new View.OnClickListener() {
@@ -88,6 +87,16 @@ public class StudyFragment extends BaseFragment {
                 ptrClassicFrameLayout.d();
             }
         });
+    }
+
+    /**
+     * The current child's name and reports each time the main screen comes back, as after a
+     * switch of child.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        tvTitle.setText(UserSession.getInstance().getChildName());
         loadReports();
     }
 

@@ -60,7 +60,6 @@ public class CheckEditActivity extends BaseActivity {
     private static final int REQUEST_NICK_NAME = 1;
     private static final int REQUEST_PICK_IMAGE = 2;
     private UserInfo userInfo;
-    private boolean changed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +92,6 @@ public class CheckEditActivity extends BaseActivity {
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_left:
-                setResult(changed ? RESULT_OK : RESULT_CANCELED);
                 finish();
                 break;
             case R.id.rl_nick_name:
@@ -147,7 +145,7 @@ public class CheckEditActivity extends BaseActivity {
             @Override
             public void onSuccess(Object data) {
                 userInfo = (UserInfo) data;
-                changed = true;
+                setResult(RESULT_OK);
                 show(userInfo);
             }
 
@@ -166,7 +164,7 @@ public class CheckEditActivity extends BaseActivity {
         }
         if (requestCode == REQUEST_NICK_NAME) {
             tvNickName.setText(data.getStringExtra("name"));
-            changed = true;
+            setResult(RESULT_OK);
         } else if (requestCode == REQUEST_PICK_IMAGE && data.getData() != null) {
             uploadAvatar(data.getData());
         }

@@ -23,6 +23,7 @@ import java.util.HashMap;
 
 import unnamed.ApiCallback;
 import unnamed.CourseApi;
+import unnamed.DebouncedClickListener;
 import unnamed.ToastUtils;
 
 /**
@@ -51,6 +52,12 @@ public class CourseProgressActivity extends BaseActivity {
     private void initView() {
         tvTitle.setText(getString(R.string.courseProgress));
         tvRight.setText(getString(R.string.classCalendar));
+        tvRight.setOnClickListener(new DebouncedClickListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                onViewClicked(v);
+            }
+        });
         tvClassContent.setText(getString(R.string.classesUsed));
         tvWorkContent.setText(getString(R.string.timesUsed));
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
