@@ -96,13 +96,6 @@ public class BackendStub {
         return new ArrayList<>(feedbacks);
     }
 
-    /**
-     * Binds a child to the parent of mobile, as a test's own setting of the state.
-     */
-    public synchronized void bindForTest(String mobile, String subAccount) {
-        bind(find(parents, "mobile", mobile), find(children, "sub_account", subAccount));
-    }
-
     public void stop() {
         server.stop(0);
     }

@@ -18,7 +18,6 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
     protected final Context context;
     protected final ImageLoader imageLoader;
     private final LoadProvider<ModelType, DataType, ResourceType, TranscodeType> loadProvider;
-    private final RequestTracker requestTracker;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private ModelType model;
     private Transformation<ResourceType>[] transformations = new Transformation[0];
@@ -35,7 +34,6 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
         this.context = context;
         this.loadProvider = loadProvider;
         this.imageLoader = imageLoader;
-        this.requestTracker = requestTracker;
     }
 
     /**
@@ -209,7 +207,6 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
         }
         final int width = imageView.getWidth();
         final int height = imageView.getHeight();
-        requestTracker.started();
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -229,7 +226,6 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
                     @Override
                     public void run() {
                         show(imageView, loaded);
-                        requestTracker.finished();
                     }
                 });
             }

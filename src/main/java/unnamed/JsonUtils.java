@@ -17,13 +17,10 @@ public class JsonUtils {
     }
 
     /**
-     * The parameters every request carries in its query string; a new map each call, so callers
-     * may add to it.
+     * A new, empty map each call, to which callers add their parameters.
      */
     public static Map getCommonParams() {
-        Map<String, String> params = new HashMap<>();
-        params.put("platform", "android");
-        return params;
+        return new HashMap<String, String>();
     }
 
     /**

@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -15,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A POST over HttpURLConnection: the URL, its headers and an optional body. execute() sends it
+ * An empty POST over HttpURLConnection: the URL and its headers. execute() sends it
  * off the main thread and hands the reply, parsed as the given class, to the interceptor on the
  * main thread; a failed request arrives with null data and state -1.
  */
@@ -23,8 +22,6 @@ public class RequestBuilder {
     private static final int TIMEOUT = 30 * 1000;
     private String url;
     private Map<String, String> headers = new HashMap<>();
-    private boolean showLoading;
-    private RequestBody2 body;
 
     public RequestBuilder url(String url) {
         this.url = url;
@@ -37,7 +34,6 @@ public class RequestBuilder {
     }
 
     public RequestBuilder showLoading(boolean showLoading) {
-        this.showLoading = showLoading;
         return this;
     }
 
@@ -59,14 +55,7 @@ public class RequestBuilder {
                     for (Map.Entry<String, String> header : headers.entrySet()) {
                         connection.setRequestProperty(header.getKey(), header.getValue());
                     }
-                    if (body != null) {
-                        body.applyHeaders(connection);
-                    }
-                    try (OutputStream out = connection.getOutputStream()) {
-                        if (body != null) {
-                            body.writeBody(out);
-                        }
-                    }
+                    connection.getOutputStream().close();
                     state = connection.getResponseCode();
                     for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
                         if (header.getKey() != null) {

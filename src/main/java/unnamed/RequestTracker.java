@@ -1,20 +1,7 @@
 package unnamed;
 
 /**
- * Counts the image requests that are still loading.
+ * The tracker that the image requests are handed; it keeps no state.
  */
 public class RequestTracker {
-    private int running;
-
-    synchronized void started() {
-        running++;
-    }
-
-    synchronized void finished() {
-        running--;
-    }
-
-    public synchronized int getRunning() {
-        return running;
-    }
 }

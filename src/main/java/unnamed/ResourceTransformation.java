@@ -7,11 +7,9 @@ import android.util.LruCache;
  * Applies a bitmap transformation to a decoded resource.
  */
 public class ResourceTransformation implements Transformation<DecodedResource> {
-    private final LruCache<String, Bitmap> bitmapPool;
     private final Transformation<Bitmap> bitmapTransformation;
 
     public ResourceTransformation(LruCache<String, Bitmap> bitmapPool, Transformation<Bitmap> bitmapTransformation) {
-        this.bitmapPool = bitmapPool;
         this.bitmapTransformation = bitmapTransformation;
     }
 

@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.Map;
 
 /**
@@ -9,17 +7,10 @@ import java.util.Map;
  */
 public class UrlBuilder {
     public static String build(String url, Map<String, Object> params) {
-        StringBuilder builder = new StringBuilder(url);
-        char separator = url.contains("?") ? '&' : '?';
-        for (Map.Entry<String, Object> entry : params.entrySet()) {
-            try {
-                builder.append(separator).append(entry.getKey()).append('=')
-                        .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
-                ErrorReporter.getInstance().reportException(e);
-            }
-            separator = '&';
+        String query = JsonUtils.buildQueryString(params, null);
+        if (query.length() == 1) {
+            return url;
         }
-        return builder.toString();
+        return url.contains("?") ? url + "&" + query.substring(1) : url + query;
     }
 }

@@ -44,15 +44,6 @@ public class SlidingTabLayout extends LinearLayout {
         mark(pager.getCurrentItem());
     }
 
-    public int getCurrentTab() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i).isSelected()) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
     private void mark(int position) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);

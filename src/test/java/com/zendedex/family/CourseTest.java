@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -62,7 +63,7 @@ public class CourseTest extends AppTest {
         SlidingTabLayout tabs = progress.findViewById(R.id.stl_sliding_tab);
         assertEquals(progress.getString(R.string.classesAttended), ((TextView) tabs.getChildAt(1)).getText().toString());
         tap(tabs.getChildAt(1));
-        assertEquals(1, tabs.getCurrentTab());
+        assertEquals(1, ((ViewPager) progress.findViewById(R.id.view_pager)).getCurrentItem());
         Fragment attended = progress.getSupportFragmentManager().getFragments().get(1);
         assertEquals(2, courseList(attended).getAdapter().getCount());
     }

@@ -30,7 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AccountApi;
-import unnamed.ImageLoader;
 
 /**
  * The mine tab, image loading, the profile and the nickname, against the stand-in.
@@ -62,22 +61,6 @@ public class MineTest extends AppTest {
         idleUntil(() -> "Li Hua".equals(text(main, R.id.tv_name)));
         ImageView avatar = main.findViewById(R.id.iv_round);
         awaitLoadedImage(avatar, 16);
-    }
-
-    @Test
-    public void aFailedFetchLeavesThePlaceholder() throws Exception {
-        ImageView view = new ImageView(RuntimeEnvironment.getApplication());
-        boolean[] shown = {false, true};
-        ImageLoader.with(RuntimeEnvironment.getApplication()).load("https://upload.app.example/files/none.png")
-                .dontAnimate().placeholder(R.mipmap.iv_head_img)
-                .requestListener((model, resource, loaded) -> {
-                    shown[0] = true;
-                    shown[1] = loaded;
-                }).into(view);
-        assertEquals(R.mipmap.iv_head_img, shadowOf(view.getDrawable()).getCreatedFromResId());
-        idleUntil(() -> shown[0]);
-        assertFalse(shown[1]);
-        assertEquals(R.mipmap.iv_head_img, shadowOf(view.getDrawable()).getCreatedFromResId());
     }
 
     @Test

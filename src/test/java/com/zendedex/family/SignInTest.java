@@ -9,12 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.zendedex.family.model.parent.LoginByVerificationCode;
 import com.zendedex.family.ui.activity.enter.bind.BindPasswordActivity;
 import com.zendedex.family.ui.activity.enter.login.LoginMsgActivity;
 import com.zendedex.family.ui.activity.enter.login.LoginPhoneActivity;
 import com.zendedex.family.ui.activity.main.H5Activity;
 import com.zendedex.family.ui.activity.main.MainActivity;
 import com.zendedex.family.ui.widget.view.VerifyCodeView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -94,8 +98,10 @@ public class SignInTest extends AppTest {
 
     @Test
     public void a11002ReplyReturnsToSignIn() throws Exception {
-        signIn("13800000001");
-        PrefsUtil.setString(0, "TOKEN", "expired");
+        LoginByVerificationCode session = signIn("13800000001");
+        HttpURLConnection expire = (HttpURLConnection) new URL("https://api.app.example/stub/expire?token=" + session.getToken()).openConnection();
+        expire.setRequestMethod("POST");
+        assertEquals(200, expire.getResponseCode());
         MainActivity main = launch(MainActivity.class, new Intent());
         Intent back = nextStarted(main);
         assertEquals(LoginPhoneActivity.class.getName(), back.getComponent().getClassName());

@@ -18,12 +18,4 @@ public class JPushInterface {
     public static void init(Context context) {
         initContext = context;
     }
-
-    public static boolean isInitialized() {
-        return initContext != null;
-    }
-
-    public static boolean isDebugMode() {
-        return debugMode;
-    }
 }

@@ -16,8 +16,6 @@ import java.util.HashSet;
  * handed to the matching callback.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
-    public static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
-
     @Override
     public void onReceive(Context context, Intent intent) {
         String tags = intent.getStringExtra("tags");

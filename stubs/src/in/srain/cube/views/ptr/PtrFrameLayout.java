@@ -26,10 +26,6 @@ public class PtrFrameLayout extends FrameLayout {
         this.handler = handler;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     /**
      * Ends the refresh that is showing.
      */

@@ -6,16 +6,11 @@ import com.zendedex.family.model.base.BaseModel;
  * Model 课堂报告
  */
 public class Report extends BaseModel<Report> {
-    private int report_id;
     private String report_time;
     private String course_category;
     private String lesson_name;
     private String package_name;
     private String report_detail_url;
-
-    public int getReport_id() {
-        return report_id;
-    }
 
     public String getReport_time() {
         return report_time;

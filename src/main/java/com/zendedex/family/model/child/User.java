@@ -10,7 +10,6 @@ public class User extends BaseModel<User> implements Serializable {
     private String sub_account;
     private String name;
     private String avatar_img;
-    private String mobile;
 
     public String getSub_account() {
         return sub_account;
@@ -22,9 +21,5 @@ public class User extends BaseModel<User> implements Serializable {
 
     public String getAvatar_img() {
         return avatar_img;
-    }
-
-    public String getMobile() {
-        return mobile;
     }
 }

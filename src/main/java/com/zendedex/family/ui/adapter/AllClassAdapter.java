@@ -50,22 +50,11 @@ public class AllClassAdapter extends BaseAdapter {
             view.setTag(viewHolder1);
             viewHolder1.tvClassName.setText(ReportViewHelper.toText((Object) courses.get(position).getPackage_name()));
             ReportViewHelper.styleTitle(viewHolder1.tvClassName);
-            viewHolder1.tvClassContent.setText("已学"
-                    + ReportViewHelper.toText(
-                    (Object) courses.get(position).getUse_times()) + "次/共"
-                    + ReportViewHelper.toText((Object) ((String.valueOf(courses.get(position)
-                    .getAll_times())) + "次")));
+            viewHolder1.tvClassContent.setText(getProgressText(courses.get(position)));
             viewHolder1.tvProgramName.setText(ReportViewHelper.toText((Object) courses.get(position).getCourse_category()));
             viewHolder1.tvClassType.setText(getTypeName(courses.get(position).getCourse_type()));
 
-            int useTime = courses.get(position).getUse_times();
-            int allTime = courses.get(position).getAll_times();
-            // 创建一个数值格式化对象
-            NumberFormat numberFormat = NumberFormat.getInstance();
-            // 设置精确到小数点后0位
-            numberFormat.setMaximumFractionDigits(-1);
-            //获取结果
-            String result = numberFormat.format((float) useTime / (float) allTime * 100);
+            String result = getPercent(courses.get(position));
             viewHolder1.recommendRateCircle.setText(result);
             // The ring is set by parsing the same formatted text, so the label and the ring always
             // agree.
@@ -78,11 +67,7 @@ public class AllClassAdapter extends BaseAdapter {
             ReportViewHelper.styleTitle(viewHolder.tvTitle);
             viewHolder.tvProgramName.setText(ReportViewHelper.toText((Object) courses.get(position).getCourse_category()));
             viewHolder.tvClassName.setText(getTypeName(courses.get(position).getCourse_type()));
-            viewHolder.tvCourseProgress.setText("已学"
-                    + ReportViewHelper.toText(
-                    (Object) courses.get(position).getUse_times()) + "次/共"
-                    + ReportViewHelper.toText((Object) ((String.valueOf(courses.get(position)
-                    .getAll_times())) + "次")));
+            viewHolder.tvCourseProgress.setText(getProgressText(courses.get(position)));
             int status = courses.get(position).getStatus();
             int statusPayIcon = ReportViewHelper.getPayTypeIcon(status);
             // getPayTypeIcon returns -1 when a status has no icon, and the icon is then hidden.
@@ -95,6 +80,31 @@ public class AllClassAdapter extends BaseAdapter {
             }
         }
         return view;
+    }
+
+    /**
+     * "已学…次/共…次": the times used of the course and all its times.
+     */
+    public static String getProgressText(Course course) {
+        return "已学"
+                + ReportViewHelper.toText(
+                (Object) course.getUse_times()) + "次/共"
+                + ReportViewHelper.toText((Object) ((String.valueOf(course
+                .getAll_times())) + "次"));
+    }
+
+    /**
+     * The times used as a percentage of all times, with no decimals.
+     */
+    public static String getPercent(Course course) {
+        int useTime = course.getUse_times();
+        int allTime = course.getAll_times();
+        // 创建一个数值格式化对象
+        NumberFormat numberFormat = NumberFormat.getInstance();
+        // 设置精确到小数点后0位
+        numberFormat.setMaximumFractionDigits(-1);
+        //获取结果
+        return numberFormat.format((float) useTime / (float) allTime * 100);
     }
 
     /**

@@ -53,7 +53,7 @@ public class AlreadlyClassAdapter extends BaseAdapter {
 
         final String oriDateTime = TimeUtils.formatTimestamp(
                 items.get(position).getOpen_time(), "yyyy-MM-dd HH:mm");
-        // formatTime output follows "yyyy-MM-dd HH:mm". Chars 0-9 are the date and chars 10-15 are
+        // formatTimestamp output follows "yyyy-MM-dd HH:mm". Chars 0-9 are the date and chars 10-15 are
         // the time with its leading space, so the text needs at least 16 characters.
         String registerDate = oriDateTime.substring(0, 10);
         // open_time must be a decimal number string; anything else makes parseLong throw

@@ -69,7 +69,7 @@ public class MainReportAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.item_main_clear_up_down, null);
             ViewHolder1 holder = new ViewHolder1(view);
             holder.tvTitleName.setText(ReportViewHelper.toText((Object) reports.get(postion).getLesson_name()));
-            // The value from courseTagIcon is used directly as a drawable resource id.
+            // The value from getCategoryIcon is used directly as a drawable resource id.
             int tag_bg = ReportViewHelper.getCategoryIcon(reports.get(postion).getCourse_category());
             holder.ivPythonTag.setImageResource(tag_bg);
             // Without discipline data, the stars and description keep whatever the layout defines.

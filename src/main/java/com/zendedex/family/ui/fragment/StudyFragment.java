@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -29,6 +30,7 @@ import java.util.List;
 
 import unnamed.ApiCallback;
 import unnamed.CourseApi;
+import unnamed.DebouncedClickListener;
 import unnamed.RefreshHandler;
 import unnamed.ToastUtils;
 import unnamed.UserSession;
@@ -37,11 +39,17 @@ import unnamed.UserSession;
  * The study tab: the current child's class reports.
  */
 public class StudyFragment extends BaseFragment {
+    @BindView(R.id.lv_report)
     ListView lvReport;
+    @BindView(R.id.ptrClassicFrameLayout)
     PtrClassicFrameLayout ptrClassicFrameLayout;
+    @BindView(R.id.tv_left)
     XMWTextView tvLeft;
+    @BindView(R.id.tv_title)
     TextView tvTitle;
+    @BindView(R.id.tv_right)
     XMWTextView tvRight;
+    @BindView(R.id.layout_title_bar)
     RelativeLayout layoutTitleBar;
     Unbinder unbinder;
 
@@ -63,18 +71,14 @@ public class StudyFragment extends BaseFragment {
     public void initView() {
         tvLeft.setText(getString(R.string.courseProgress));
         tvRight.setText(getString(R.string.allReports));
-        tvLeft.setOnClickListener(new View.OnClickListener() {
+        DebouncedClickListener clickListener = new DebouncedClickListener() {
             @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getActivity(), CourseProgressActivity.class));
+            public void onDebouncedClick(View v) {
+                onViewClicked(v);
             }
-        });
-        tvRight.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(getActivity(), AllReportActivity.class));
-            }
-        });
+        };
+        tvLeft.setOnClickListener(clickListener);
+        tvRight.setOnClickListener(clickListener);
         ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -87,6 +91,14 @@ public class StudyFragment extends BaseFragment {
                 ptrClassicFrameLayout.d();
             }
         });
+    }
+
+    public void onViewClicked(View v) {
+        if (v.getId() == R.id.tv_left) {
+            startActivity(new Intent(getActivity(), CourseProgressActivity.class));
+        } else if (v.getId() == R.id.tv_right) {
+            startActivity(new Intent(getActivity(), AllReportActivity.class));
+        }
     }
 
     /**

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.OnClick;
+
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.User;
 import com.zendedex.family.ui.activity.main.MainActivity;
@@ -59,7 +61,8 @@ public abstract class EnterActivity extends BaseActivity {
     }
 
     /**
-     * Says where the code went, and submits it once the four boxes are full.
+     * Says where the code went, and submits it with the number once the four boxes are full; a
+     * refused code shows the server's message and empties the boxes.
      */
     protected void initCodeEntry(TextView tvSendPhone, final VerifyCodeView verifyCodeView) {
         mobile = getIntent().getStringExtra("mobile");
@@ -67,7 +70,21 @@ public abstract class EnterActivity extends BaseActivity {
         verifyCodeView.setInputCompleteListener(new VerifyCodeView.OnInputCompleteListener() {
             @Override
             public void onInputComplete() {
-                submitCode(verifyCodeView.getEditContent());
+                Map<String, String> params = new HashMap<>();
+                params.put("mobile", mobile);
+                params.put("code", verifyCodeView.getEditContent());
+                submitCode(params, new ApiCallback() {
+                    @Override
+                    public void onSuccess(Object data) {
+                        codeAccepted(data);
+                    }
+
+                    @Override
+                    public void onProgress(long code, String message) {
+                        ToastUtils.showShortNow(message);
+                        verifyCodeView.clearCode();
+                    }
+                });
             }
 
             @Override
@@ -76,12 +93,17 @@ public abstract class EnterActivity extends BaseActivity {
         });
     }
 
-    protected void submitCode(String code) {
+    protected void submitCode(Map<String, String> params, ApiCallback callback) {
+    }
+
+    protected void codeAccepted(Object data) {
+        bound(data);
     }
 
     /**
      * The code-entry screens' clicks: rl_back goes back, tv_msg_login sends a new code.
      */
+    @OnClick({R.id.rl_back, R.id.tv_msg_login})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.rl_back:

@@ -11,6 +11,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.widget.RelativeLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendedex.family.R;
@@ -26,7 +27,9 @@ import unnamed.ToastUtils;
  * The main screen: the study tab and the mine tab; it shows relayed push messages while in front.
  */
 public class MainActivity extends BaseActivity {
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
+    @BindView(R.id.rootView)
     RelativeLayout rootView;
 
     @Override

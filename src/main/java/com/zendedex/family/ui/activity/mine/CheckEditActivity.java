@@ -10,7 +10,9 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.FileToken;
@@ -39,23 +41,41 @@ import unnamed.ToastUtils;
  * The parent's profile: avatar, nickname, sex, birthday, education, job and phone number.
  */
 public class CheckEditActivity extends BaseActivity {
+    @BindView(R.id.tv_left)
     XMWTextView tvLeft;
+    @BindView(R.id.tv_title)
     XMWTextView tvTitle;
+    @BindView(R.id.tv_right)
     XMWTextView tvRight;
+    @BindView(R.id.layout_title_bar)
     RelativeLayout layoutTitleBar;
+    @BindView(R.id.riv_head_img)
     RoundImageView ivHeadPortrait;
+    @BindView(R.id.rl_head_img)
     RelativeLayout rlHeadImg;
+    @BindView(R.id.tv_nick_name)
     XMWTextView tvNickName;
+    @BindView(R.id.rl_nick_name)
     RelativeLayout rlNickName;
+    @BindView(R.id.tv_phone_number)
     XMWTextView tvPhoneNumber;
+    @BindView(R.id.rl_register_number)
     RelativeLayout rlRegisterNumber;
+    @BindView(R.id.tv_sex)
     XMWTextView tvSex;
+    @BindView(R.id.rl_sex)
     RelativeLayout rlSex;
+    @BindView(R.id.tv_birthday_date)
     XMWTextView tvBirthdayDate;
+    @BindView(R.id.rl_birthday)
     RelativeLayout rlBirthday;
+    @BindView(R.id.tv_job)
     XMWTextView tvJob;
+    @BindView(R.id.rl_job)
     RelativeLayout rlJob;
+    @BindView(R.id.tv_education)
     XMWTextView tvEducation;
+    @BindView(R.id.rl_education)
     RelativeLayout rlEducation;
     private static final int REQUEST_NICK_NAME = 1;
     private static final int REQUEST_PICK_IMAGE = 2;
@@ -89,6 +109,7 @@ public class CheckEditActivity extends BaseActivity {
         }
     }
 
+    @OnClick({R.id.tv_left, R.id.rl_head_img, R.id.rl_nick_name, R.id.rl_register_number, R.id.rl_sex, R.id.rl_birthday, R.id.rl_job, R.id.rl_education})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_left:

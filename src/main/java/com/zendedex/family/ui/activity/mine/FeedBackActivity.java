@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zendedex.family.R;
 import com.zendedex.family.ui.base.activity.BaseActivity;
@@ -25,17 +27,29 @@ import unnamed.ToastUtils;
  * Feedback: one of four kinds, the text and an optional contact.
  */
 public class FeedBackActivity extends BaseActivity {
+    @BindView(R.id.tv_left)
     XMWTextView tvLeft;
+    @BindView(R.id.tv_title)
     XMWTextView tvTitle;
+    @BindView(R.id.tv_right)
     XMWTextView tvRight;
+    @BindView(R.id.layout_title_bar)
     RelativeLayout layoutTitleBar;
+    @BindView(R.id.tv_dysfunction)
     XMWTextView tvDysfunction;
+    @BindView(R.id.tv_registerBeer)
     XMWTextView tvRegisterBeer;
+    @BindView(R.id.tv_productAdvice)
     XMWTextView tvProductAdvice;
+    @BindView(R.id.tv_other)
     XMWTextView tvOther;
+    @BindView(R.id.et_suggestion)
     XMWEditText etSuggestion;
+    @BindView(R.id.tv_word)
     XMWTextView tvWord;
+    @BindView(R.id.et_phone_email)
     XMWEditText etPhoneEmail;
+    @BindView(R.id.tv_submit)
     XMWTextView tvSubmit;
     private static final int MAX_WORDS = 200;
     private TextView selected;
@@ -76,6 +90,7 @@ public class FeedBackActivity extends BaseActivity {
         selected = kind;
     }
 
+    @OnClick({R.id.tv_left, R.id.tv_dysfunction, R.id.tv_registerBeer, R.id.tv_productAdvice, R.id.tv_other, R.id.tv_submit})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_left:

@@ -5,7 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zendedex.family.R;
 import com.zendedex.family.ui.base.activity.BaseActivity;
@@ -23,10 +25,15 @@ import unnamed.ToastUtils;
  * Editing the nickname: tv_right saves it and returns it, tv_left leaves it.
  */
 public class NickNameActivity extends BaseActivity {
+    @BindView(R.id.tv_left)
     XMWTextView tvLeft;
+    @BindView(R.id.tv_title)
     XMWTextView tvTitle;
+    @BindView(R.id.tv_right)
     XMWTextView tvRight;
+    @BindView(R.id.layout_title_bar)
     RelativeLayout layoutTitleBar;
+    @BindView(R.id.et_name)
     XMWEditText etName;
 
     @Override
@@ -43,6 +50,7 @@ public class NickNameActivity extends BaseActivity {
         etName.setText(getIntent().getStringExtra("name"));
     }
 
+    @OnClick({R.id.tv_left, R.id.tv_right})
     public void onViewClicked(View v) {
         if (v.getId() != R.id.tv_right) {
             finish();

@@ -7,7 +7,9 @@ import android.text.format.Formatter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zendedex.family.R;
 import com.zendedex.family.ui.activity.enter.login.LoginPhoneActivity;
@@ -29,17 +31,29 @@ import unnamed.UserSession;
  * Settings: phone number, version, cache, customer service, update check and sign-out.
  */
 public class SettingActivity extends BaseActivity {
+    @BindView(R.id.tv_left)
     XMWTextView tvLeft;
+    @BindView(R.id.tv_title)
     XMWTextView tvTitle;
+    @BindView(R.id.tv_right)
     XMWTextView tvRight;
+    @BindView(R.id.layout_title_bar)
     RelativeLayout layoutTitleBar;
+    @BindView(R.id.iv_tag)
     XMWImageView ivTag;
+    @BindView(R.id.tv_cache_size)
     XMWTextView tvCacheSize;
+    @BindView(R.id.rl_clear_cache)
     RelativeLayout rlClearCache;
+    @BindView(R.id.tv_phone_number)
     XMWTextView tvPhoneNumber;
+    @BindView(R.id.rl_customer_number)
     RelativeLayout rlCustomerNumber;
+    @BindView(R.id.rl_update)
     RelativeLayout rlUpdate;
+    @BindView(R.id.tv_version)
     XMWTextView tvVersion;
+    @BindView(R.id.tv_logout)
     XMWTextView tvLogout;
 
     @Override
@@ -99,6 +113,7 @@ public class SettingActivity extends BaseActivity {
         }
     }
 
+    @OnClick({R.id.tv_left, R.id.rl_clear_cache, R.id.rl_customer_number, R.id.rl_update, R.id.tv_logout})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_left:

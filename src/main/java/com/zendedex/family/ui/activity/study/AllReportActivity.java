@@ -9,8 +9,13 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
+import com.networkbench.agent.impl.instrumentation.NBSActionInstrumentation;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.PackageItem;
 import com.zendedex.family.model.child.Report;
@@ -38,15 +43,25 @@ import unnamed.ToastUtils;
  * All the current child's reports.
  */
 public class AllReportActivity extends BaseActivity {
+    @BindView(R.id.tv_left)
     XMWTextView tvLeft;
+    @BindView(R.id.tv_title)
     XMWTextView tvTitle;
+    @BindView(R.id.tv_right)
     XMWTextView tvRight;
+    @BindView(R.id.layout_title_bar)
     RelativeLayout layoutTitleBar;
+    @BindView(R.id.tv_total_number)
     XMWTextView tvTotalNumber;
+    @BindView(R.id.rl_total_number)
     RelativeLayout rlTotalNumber;
+    @BindView(R.id.lv_report)
     ListView lvReport;
+    @BindView(R.id.ptrClassicFrameLayout)
     PtrClassicFrameLayout ptrClassicFrameLayout;
+    @BindView(R.id.tv_remind)
     XMWTextView tvRemind;
+    @BindView(R.id.ll_empty)
     AutoLinearLayout llEmpty;
     private final List<PackageItem> packages = new ArrayList<>();
     private int enrollId;
@@ -115,9 +130,13 @@ public class AllReportActivity extends BaseActivity {
                 lvReport.setAdapter(new ReportAdapter(reports, AllReportActivity.this));
                 lvReport.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
+                    @SensorsDataInstrumented
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        NBSActionInstrumentation.onItemClickEnter(view, position, this);
                         startActivity(new Intent(AllReportActivity.this, H5Activity.class).putExtra("title", getString(R.string.ReportDetail))
                                 .putExtra("url", reports.get(position).getReport_detail_url()));
+                        NBSActionInstrumentation.onItemClickExit();
+                        SensorsDataAutoTrackHelper.trackListView(parent, view, position);
                     }
                 });
                 showList(reports.size());
@@ -130,6 +149,7 @@ public class AllReportActivity extends BaseActivity {
         });
     }
 
+    @OnClick({R.id.tv_left, R.id.tv_title})
     public void onViewClicked(View v) {
         if (v.getId() == R.id.tv_left) {
             finish();

@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.codbking.calendar.CalendarDateView;
 import com.zendedex.family.R;
@@ -34,18 +36,31 @@ import unnamed.ToastUtils;
  * The class calendar: the classes of the day picked.
  */
 public class CalendarClassActivity extends BaseActivity {
+    @BindView(R.id.tv_left)
     XMWTextView tvLeft;
+    @BindView(R.id.tv_title)
     XMWTextView tvTitle;
+    @BindView(R.id.tv_right)
     XMWTextView tvRight;
+    @BindView(R.id.layout_title_bar)
     RelativeLayout layoutTitleBar;
+    @BindView(R.id.activity_main)
     LinearLayout activityMain;
+    @BindView(R.id.calendarDateView)
     CalendarDateView calendarDateView;
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
+    @BindView(R.id.ll_content_top)
     LinearLayout llContentTop;
+    @BindView(R.id.lv_course)
     ListView lvCourse;
+    @BindView(R.id.ptrClassicFrameLayout)
     PtrClassicFrameLayout ptrClassicFrameLayout;
+    @BindView(R.id.tv_remind)
     XMWTextView tvRemind;
+    @BindView(R.id.ll_empty)
     AutoLinearLayout llEmpty;
+    @BindView(R.id.rl_view)
     RelativeLayout rlView;
     private String date;
 
@@ -109,6 +124,7 @@ public class CalendarClassActivity extends BaseActivity {
         });
     }
 
+    @OnClick({R.id.tv_left, R.id.tv_title, R.id.rl_view})
     public void onViewClicked(View v) {
         if (v.getId() == R.id.tv_left) {
             finish();

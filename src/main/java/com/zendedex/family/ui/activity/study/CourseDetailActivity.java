@@ -6,7 +6,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.Course;
@@ -22,7 +24,6 @@ import com.zhy.autolayout.AutoLinearLayout;
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,21 +38,37 @@ import unnamed.ToastUtils;
  * A course package's detail and its lessons.
  */
 public class CourseDetailActivity extends BaseActivity {
+    @BindView(R.id.tv_left)
     XMWTextView tvLeft;
+    @BindView(R.id.tv_title)
     XMWTextView tvTitle;
+    @BindView(R.id.tv_right)
     XMWTextView tvRight;
+    @BindView(R.id.layout_title_bar)
     RelativeLayout layoutTitleBar;
+    @BindView(R.id.tv_class_name_title)
     XMWTextView tvClassNameTitle;
+    @BindView(R.id.tv_class_content)
     XMWTextView tvClassContent;
+    @BindView(R.id.tv_class_name)
     XMWTextView tvClassName;
+    @BindView(R.id.tv_formal)
     XMWTextView tvFormal;
+    @BindView(R.id.recommend_progressBar)
     CircleProgressBar recommendProgressBar;
+    @BindView(R.id.recommend_rate_circle)
     TextView recommendRateCircle;
+    @BindView(R.id.lv_course_detail)
     ListView lvCourseDetail;
+    @BindView(R.id.ptrClassicFrameLayout)
     PtrClassicFrameLayout ptrClassicFrameLayout;
+    @BindView(R.id.tv_remind)
     XMWTextView tvRemind;
+    @BindView(R.id.ll_empty)
     AutoLinearLayout llEmpty;
+    @BindView(R.id.iv_pay_type)
     XMWImageView ivPayType;
+    @BindView(R.id.tv_percent_tag)
     TextView tvPercentTag;
 
     @Override
@@ -67,16 +84,14 @@ public class CourseDetailActivity extends BaseActivity {
         if (course != null) {
             tvClassNameTitle.setText(course.getPackage_name());
             tvClassName.setText(course.getPackage_name());
-            tvClassContent.setText("已学" + course.getUse_times() + "次/共" + course.getAll_times() + "次");
+            tvClassContent.setText(AllClassAdapter.getProgressText(course));
             tvFormal.setText(AllClassAdapter.getTypeName(course.getCourse_type()));
             int payIcon = ReportViewHelper.getPayTypeIcon(course.getStatus());
             ivPayType.setVisibility(payIcon == -1 ? View.GONE : View.VISIBLE);
             if (payIcon != -1) {
                 ivPayType.setImageResource(payIcon);
             }
-            NumberFormat numberFormat = NumberFormat.getInstance();
-            numberFormat.setMaximumFractionDigits(-1);
-            String learnt = numberFormat.format((float) course.getUse_times() / (float) course.getAll_times() * 100);
+            String learnt = AllClassAdapter.getPercent(course);
             recommendRateCircle.setText(learnt);
             tvPercentTag.setText("%");
             recommendProgressBar.setTargetPercent(Float.valueOf(learnt));
@@ -115,6 +130,7 @@ public class CourseDetailActivity extends BaseActivity {
         });
     }
 
+    @OnClick({R.id.tv_left})
     public void onViewClicked(View v) {
         finish();
     }

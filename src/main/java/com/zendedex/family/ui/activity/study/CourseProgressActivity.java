@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zendedex.family.R;
@@ -30,15 +32,25 @@ import unnamed.ToastUtils;
  * Course progress: classes and times used, with the lists of all courses and classes attended.
  */
 public class CourseProgressActivity extends BaseActivity {
+    @BindView(R.id.tv_left)
     XMWTextView tvLeft;
+    @BindView(R.id.tv_title)
     XMWTextView tvTitle;
+    @BindView(R.id.tv_right)
     XMWTextView tvRight;
+    @BindView(R.id.layout_title_bar)
     RelativeLayout layoutTitleBar;
+    @BindView(R.id.tv_class_number)
     TextView tvClassNumber;
+    @BindView(R.id.tv_class_content)
     TextView tvClassContent;
+    @BindView(R.id.tv_work_number)
     TextView tvWorkNumber;
+    @BindView(R.id.tv_work_content)
     TextView tvWorkContent;
+    @BindView(R.id.stl_sliding_tab)
     SlidingTabLayout stlSlidingTab;
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     @Override
@@ -94,6 +106,7 @@ public class CourseProgressActivity extends BaseActivity {
         });
     }
 
+    @OnClick({R.id.tv_left})
     public void onViewClicked(View v) {
         if (v.getId() == R.id.tv_left) {
             finish();

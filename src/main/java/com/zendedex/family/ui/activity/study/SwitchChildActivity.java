@@ -7,7 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zendedex.family.R;
 import com.zendedex.family.model.child.User;
@@ -34,29 +36,53 @@ import unnamed.UserSession;
  * Switching children: tap one to make it current, swipe one to unbind it, or add one.
  */
 public class SwitchChildActivity extends BaseActivity {
+    @BindView(R.id.tv_left)
     XMWTextView tvLeft;
+    @BindView(R.id.tv_title)
     XMWTextView tvTitle;
+    @BindView(R.id.tv_right)
     XMWTextView tvRight;
+    @BindView(R.id.layout_title_bar)
     RelativeLayout layoutTitleBar;
+    @BindView(R.id.riv_head)
     RoundImageView rivHead;
+    @BindView(R.id.tv_name)
     XMWTextView tvName;
+    @BindView(R.id.iv_child_selected)
     XMWImageView ivChildSelected;
+    @BindView(R.id.content_view)
     RelativeLayout contentView;
+    @BindView(R.id.tv_delete)
     XMWTextView tvDelete;
+    @BindView(R.id.swipeMenuLayout)
     SwipeMenuLayout swipeMenuLayout;
+    @BindView(R.id.riv_head_first)
     RoundImageView rivHeadFirst;
+    @BindView(R.id.tv_name_first)
     XMWTextView tvNameFirst;
+    @BindView(R.id.iv_child_selected_first)
     XMWImageView ivChildSelectedFirst;
+    @BindView(R.id.content_view_first)
     RelativeLayout contentViewFirst;
+    @BindView(R.id.tv_delete_first)
     XMWTextView tvDeleteFirst;
+    @BindView(R.id.swipeMenuLayout_first)
     SwipeMenuLayout swipeMenuLayoutFirst;
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
+    @BindView(R.id.riv_head_one)
     RoundImageView rivHeadOne;
+    @BindView(R.id.tv_name_one)
     XMWTextView tvNameOne;
+    @BindView(R.id.iv_child_selected_one)
     XMWImageView ivChildSelectedOne;
+    @BindView(R.id.content_view_one)
     RelativeLayout contentViewOne;
+    @BindView(R.id.riv_add)
     XMWImageView rivAdd;
+    @BindView(R.id.tv_add_tag)
     XMWTextView tvAddTag;
+    @BindView(R.id.rl_combine)
     RelativeLayout rlCombine;
     private static final int REQUEST_BIND = 1;
     private List<User> children = new ArrayList<>();
@@ -110,6 +136,7 @@ public class SwitchChildActivity extends BaseActivity {
         }
     }
 
+    @OnClick({R.id.tv_left, R.id.content_view, R.id.tv_delete, R.id.content_view_first, R.id.tv_delete_first, R.id.rl_combine})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.tv_left:

@@ -3,6 +3,7 @@ package com.zendedex.family.ui.activity.enter.bind;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendedex.family.R;
@@ -12,22 +13,26 @@ import com.zendedex.family.ui.widget.view.XMWImageView;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiCallback;
-import unnamed.ToastUtils;
 import unnamed.UserBindApi;
 
 /**
  * The SMS code of binding a child by the child's mobile number.
  */
 public class BindMsgActivity extends EnterActivity {
+    @BindView(R.id.iv_back)
     XMWImageView ivBack;
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
+    @BindView(R.id.tv_send_phone)
     XMWTextView tvSendPhone;
+    @BindView(R.id.verify_code_view)
     VerifyCodeView verifyCodeView;
+    @BindView(R.id.tv_msg_login)
     XMWTextView tvMsgLogin;
+    @BindView(R.id.rootView)
     AutoRelativeLayout rootView;
 
     @Override
@@ -43,21 +48,7 @@ public class BindMsgActivity extends EnterActivity {
     }
 
     @Override
-    protected void submitCode(String code) {
-        Map<String, String> params = new HashMap<>();
-        params.put("mobile", mobile);
-        params.put("code", code);
-        UserBindApi.bindMobile(params, null, new ApiCallback() {
-            @Override
-            public void onSuccess(Object data) {
-                bound(data);
-            }
-
-            @Override
-            public void onProgress(long code, String message) {
-                ToastUtils.showShortNow(message);
-                verifyCodeView.clearCode();
-            }
-        });
+    protected void submitCode(Map<String, String> params, ApiCallback callback) {
+        UserBindApi.bindMobile(params, null, callback);
     }
 }

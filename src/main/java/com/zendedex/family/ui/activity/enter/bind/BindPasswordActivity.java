@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zendedex.family.R;
 import com.zendedex.family.model.parent.LoginByVerificationCode;
@@ -29,14 +31,23 @@ import unnamed.UserSession;
  * The child's account and password: signs in when signed out, binds the child when signed in.
  */
 public class BindPasswordActivity extends EnterActivity {
+    @BindView(R.id.tv_account_password)
     XMWTextView tvAccountPassword;
+    @BindView(R.id.tv_bind_msg)
     XMWTextView tvBindMsg;
+    @BindView(R.id.et_phone_num)
     XMWEditText etPhoneNum;
+    @BindView(R.id.iv_clear_account)
     XMWImageView ivClearAccount;
+    @BindView(R.id.et_phone_password)
     XMWEditText etPhonePassword;
+    @BindView(R.id.iv_clear_password)
     XMWImageView ivClearPassword;
+    @BindView(R.id.tv_get_login)
     XMWTextView tvGetLogin;
+    @BindView(R.id.rootView)
     AutoRelativeLayout rootView;
+    @BindView(R.id.iv_back)
     XMWImageView ivBack;
 
     @Override
@@ -44,13 +55,10 @@ public class BindPasswordActivity extends EnterActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bind_password);
         unbinder = ButterKnife.bind(this);
-        initView();
-    }
-
-    private void initView() {
     }
 
     @Override
+    @OnClick({R.id.tv_account_password, R.id.iv_clear_account, R.id.iv_clear_password, R.id.tv_get_login, R.id.iv_back})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_back:

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zendedex.family.R;
 import com.zendedex.family.ui.activity.enter.EnterActivity;
@@ -17,11 +19,17 @@ import com.zhy.autolayout.AutoRelativeLayout;
  * Binding a child: by the child's mobile number and an SMS code, or by the child's account.
  */
 public class BindPhoneActivity extends EnterActivity {
+    @BindView(R.id.tv_account_password)
     XMWTextView tvAccountPassword;
+    @BindView(R.id.et_phone_num)
     XMWEditText etPhoneNum;
+    @BindView(R.id.tv_get_msg)
     XMWTextView tvGetMsg;
+    @BindView(R.id.tv_bind)
     XMWTextView tvBind;
+    @BindView(R.id.iv_clear_data)
     XMWImageView ivClearData;
+    @BindView(R.id.rootView)
     AutoRelativeLayout rootView;
 
     @Override
@@ -37,6 +45,7 @@ public class BindPhoneActivity extends EnterActivity {
     }
 
     @Override
+    @OnClick({R.id.tv_account_password, R.id.tv_get_msg, R.id.iv_clear_data, R.id.iv_back})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_clear_data:

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendedex.family.R;
@@ -19,6 +20,7 @@ import unnamed.PrefsUtil;
  * The launcher: the guide pages on the first launch, else the main screen when signed in and sign-in otherwise.
  */
 public class GuideActivity extends BaseActivity {
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     @Override

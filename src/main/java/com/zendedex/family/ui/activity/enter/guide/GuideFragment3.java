@@ -4,6 +4,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.zendedex.family.R;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 
@@ -11,11 +13,17 @@ import com.zendedex.family.ui.widget.view.XMWTextView;
  * Guide page 3.
  */
 public class GuideFragment3 extends GuidePageFragment {
+    @BindView(R.id.tv_jump_over)
     XMWTextView tvJumpOver;
+    @BindView(R.id.ll_jump)
     LinearLayout llJump;
+    @BindView(R.id.iv_guide_second)
     ImageView ivGuideSecond;
+    @BindView(R.id.iv_boy)
     ImageView ivBoy;
+    @BindView(R.id.iv_girl)
     ImageView ivGirl;
+    @BindView(R.id.tv_taste)
     TextView tvTaste;
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zendedex.family.R;
@@ -16,23 +17,27 @@ import com.zendedex.family.ui.widget.view.XMWImageView;
 import com.zendedex.family.ui.widget.view.XMWTextView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import unnamed.ApiCallback;
 import unnamed.LoginApi;
-import unnamed.ToastUtils;
 import unnamed.UserSession;
 
 /**
  * The SMS code of sign-in: four boxes, filled, sign the parent in.
  */
 public class LoginMsgActivity extends EnterActivity {
+    @BindView(R.id.iv_back)
     XMWImageView ivBack;
+    @BindView(R.id.rl_back)
     RelativeLayout rlBack;
+    @BindView(R.id.tv_send_phone)
     XMWTextView tvSendPhone;
+    @BindView(R.id.verify_code_view)
     VerifyCodeView verifyCodeView;
+    @BindView(R.id.tv_msg_login)
     XMWTextView tvMsgLogin;
+    @BindView(R.id.rootView)
     AutoRelativeLayout rootView;
 
     @Override
@@ -48,26 +53,17 @@ public class LoginMsgActivity extends EnterActivity {
     }
 
     @Override
-    protected void submitCode(String code) {
-        Map<String, String> params = new HashMap<>();
-        params.put("mobile", mobile);
-        params.put("code", code);
-        LoginApi.loginByMobile(params, null, new ApiCallback() {
-            @Override
-            public void onSuccess(Object data) {
-                LoginByVerificationCode login = (LoginByVerificationCode) data;
-                UserSession.getInstance().saveLogin(login);
-                boolean bound = login.getChildren() != null && !login.getChildren().isEmpty();
-                startActivity(new Intent(LoginMsgActivity.this, bound ? MainActivity.class : BindPhoneActivity.class)
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
-                finish();
-            }
+    protected void submitCode(Map<String, String> params, ApiCallback callback) {
+        LoginApi.loginByMobile(params, null, callback);
+    }
 
-            @Override
-            public void onProgress(long code, String message) {
-                ToastUtils.showShortNow(message);
-                verifyCodeView.clearCode();
-            }
-        });
+    @Override
+    protected void codeAccepted(Object data) {
+        LoginByVerificationCode login = (LoginByVerificationCode) data;
+        UserSession.getInstance().saveLogin(login);
+        boolean bound = login.getChildren() != null && !login.getChildren().isEmpty();
+        startActivity(new Intent(this, bound ? MainActivity.class : BindPhoneActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
     }
 }

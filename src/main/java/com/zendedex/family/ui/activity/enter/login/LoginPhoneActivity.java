@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.zendedex.family.R;
 import com.zendedex.family.ui.activity.enter.EnterActivity;
@@ -24,13 +26,21 @@ import unnamed.ToastUtils;
  * Sign-in by mobile number: sends an SMS code to the number typed.
  */
 public class LoginPhoneActivity extends EnterActivity {
+    @BindView(R.id.tv_account_password)
     XMWTextView tvAccountPassword;
+    @BindView(R.id.tv_Login)
     TextView tvLogin;
+    @BindView(R.id.et_phone_num)
     XMWEditText etPhoneNum;
+    @BindView(R.id.iv_clear_data)
     XMWImageView ivClearData;
+    @BindView(R.id.tv_get_msg)
     TextView tvGetMsg;
+    @BindView(R.id.tv_user_pact)
     XMWTextView tvUserPact;
+    @BindView(R.id.ll_user_pact)
     LinearLayout llUserPact;
+    @BindView(R.id.rootView)
     AutoRelativeLayout rootView;
 
     @Override
@@ -49,6 +59,7 @@ public class LoginPhoneActivity extends EnterActivity {
     }
 
     @Override
+    @OnClick({R.id.tv_account_password, R.id.iv_clear_data, R.id.tv_get_msg, R.id.tv_user_pact})
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_clear_data:
