@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.codbking.calendar.CalendarDateView;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zendedex.family.ui.activity.study.CalendarClassActivity;
@@ -31,6 +32,7 @@ import java.time.Duration;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,28 @@ import org.robolectric.shadows.ShadowToast;
  * Course progress, its two lists, course detail and the class calendar, against the stand-in.
  */
 public class CourseTest extends AppTest {
+    private JsonObject data;
+
+    /** Restarts the stand-in on data. */
+    private void seed(JsonObject data) throws Exception {
+        stub.stop();
+        stub = new BackendStub(new StringReader(data.toString()));
+        stub.start(System.getProperty("javax.net.ssl.trustStore"), 443);
+    }
+
+    /** The data file with its "Functions" class ending tomorrow, so two of three classes are attended on any date. */
+    @Before
+    public void seedAClassToCome() throws Exception {
+        data = JsonParser.parseReader(new FileReader("stubs/backend-data.json")).getAsJsonObject();
+        for (JsonElement lesson : data.getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonArray("classes")) {
+            if ("Functions".equals(lesson.getAsJsonObject().get("title").getAsString())) {
+                long end = System.currentTimeMillis() + Duration.ofDays(1).toMillis();
+                lesson.getAsJsonObject().addProperty("open_time", String.valueOf(end - Duration.ofMinutes(90).toMillis()));
+                lesson.getAsJsonObject().addProperty("end_time", String.valueOf(end));
+            }
+        }
+        seed(data);
+    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
@@ -89,30 +113,44 @@ public class CourseTest extends AppTest {
         assertEquals(2, lessons.getAdapter().getCount());
     }
 
+    /** A finger's drag from fromY to toY over a fragment's pull layout, and the wait for the refresh's delay. */
+    private static void pull(Fragment fragment, float fromY, float toY) {
+        View pull = fragment.getView().findViewById(R.id.ptrClassicFrameLayout);
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, fromY, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, (fromY + toY) / 2, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+    }
+
     @Test
     public void pullingTheCoursesDownFetchesThemAgain() throws Exception {
         CourseProgressActivity progress = openProgress();
         ListView courses = courseList(progress.getSupportFragmentManager().getFragments().get(0));
-        View pull = progress.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.ptrClassicFrameLayout);
-        pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 400, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        pull(progress.getSupportFragmentManager().getFragments().get(0), 10, 400);
         // The same courses again mark the end of the list with the no-more footer.
         idleUntil(() -> courses.getFooterViewsCount() == 1);
     }
 
     @Test
-    public void allCoursesListsMoreThanAPageOfFifteen() throws Exception {
-        JsonObject data = JsonParser.parseReader(new FileReader("stubs/backend-data.json")).getAsJsonObject();
+    public void allCoursesListsMoreThanAPageOfFifteenAndAPullUpAtItsEndFetchesThemAgain() throws Exception {
         JsonArray courses = data.getAsJsonArray("children").get(0).getAsJsonObject().getAsJsonArray("courses");
         while (courses.size() < 20) {
             courses.add(courses.get(0).deepCopy());
         }
-        stub.stop();
-        stub = new BackendStub(new StringReader(data.toString()));
-        stub.start(System.getProperty("javax.net.ssl.trustStore"), 443);
+        seed(data);
         CourseProgressActivity progress = openProgress();
-        assertEquals(20, courseList(progress.getSupportFragmentManager().getFragments().get(0)).getAdapter().getCount());
+        Fragment all = progress.getSupportFragmentManager().getFragments().get(0);
+        ListView list = courseList(all);
+        assertEquals(20, list.getAdapter().getCount());
+
+        list.setSelection(19);
+        idleUntil(() -> list.getFirstVisiblePosition() > 0 && list.getLastVisiblePosition() == 19 && !list.canScrollVertically(1));
+        // One more course on a restarted stand-in, signed in again, tells the fetch apart.
+        courses.add(courses.get(0).deepCopy());
+        seed(data);
+        signIn("13800000001");
+        pull(all, 400, 10);
+        idleUntil(() -> list.getAdapter().getCount() == 21);
     }
 
     private static void swipe(View view, float fromX, float toX) {

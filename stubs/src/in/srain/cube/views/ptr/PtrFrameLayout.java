@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 
 /**
  * Stand-in for the pull-to-refresh library's layout. Its first child is the content. A pull
- * down from the content's top starts the handler's onRefreshBegin, a pull up at its end starts
- * onLoadMore, each only when checkCanDoRefresh allows and no refresh is showing; d() ends the
- * refresh that is showing.
+ * down from the content's top starts the handler's onRefreshBegin when checkCanDoRefresh
+ * allows, a pull up at its end starts onLoadMore, each only when no refresh is showing; d() ends
+ * the refresh that is showing.
  */
 public class PtrFrameLayout extends FrameLayout {
     private static final float PULL_DP = 40f;
@@ -53,7 +53,7 @@ public class PtrFrameLayout extends FrameLayout {
         if (down ? content.canScrollVertically(-1) : content.canScrollVertically(1)) {
             return;
         }
-        if (handler.checkCanDoRefresh(this, content, null)) {
+        if (!down || handler.checkCanDoRefresh(this, content, null)) {
             refreshing = true;
             if (down) {
                 handler.onRefreshBegin(this);
