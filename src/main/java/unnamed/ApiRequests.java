@@ -47,12 +47,14 @@ public class ApiRequests {
                     : UserSession.getInstance().getToken());
             header.put("X-Access-Sub-Account", UserSession.getInstance().getSubAccount());
         }
+        String body = params instanceof String ? (String) params : null;
         if (params == null || !(params instanceof String)) {
-            JSON.toJSONString(params);
+            body = JSON.toJSONString(params);
         }
         new RequestBuilder()
                 .url(fullUrl)
                 .headers(header)
+                .body(body)
                 .showLoading(showLoading)
                 .execute(JSONObject.class,
                         new ApiCallback2() {
@@ -60,20 +62,20 @@ public class ApiRequests {
                             public void onResult(Object data, String responseString,
                                     Map<String, String> responseHeaders,
                                     int state) {
-                                // Refreshes when the status is a retry code, or when data is
-                                // present and retry is still on. After one refresh, retry is
-                                // false, so a normal result goes to the caller.
-                                if (ContentTypeParser.isRetryCode(state) || (data != null && retry)) {
+                                // While retry is on, a retry status or data with code 11002
+                                // refreshes the token. After one refresh, retry is false, so
+                                // every result goes to the caller.
+                                if (retry && (ContentTypeParser.isRetryCode(state) || data != null)) {
                                     JSONObject jsonObject = (JSONObject) data;
-                                    Integer code = jsonObject.getInteger("code");
+                                    Integer code = jsonObject == null ? null : jsonObject.getInteger("code");
                                     final boolean he = null != code;
                                     final int value = 11002;
-                                    if (he && code == value) {
+                                    if (ContentTypeParser.isRetryCode(state) || he && code == value) {
                                         refreshToken(url, params, type, showLoading, context,
                                                 callback);
                                     } else {
-                                        refreshToken(url, params, type, showLoading, context,
-                                                callback);
+                                        callback.onResult(data, responseString, responseHeaders,
+                                                state);
                                     }
                                 } else {
                                     // Passed to the caller unchanged, with the original data,
@@ -88,7 +90,8 @@ public class ApiRequests {
     /**
      * Calls the refresh endpoint with the current token, always showing loading. On success it
      * stores the new token under "TOKEN" and reissues the original request with retry off. Any
-     * other outcome opens the phone login screen through the caller's context.
+     * other outcome, an empty reply among them, opens the phone login screen in a new task
+     * through the caller's context.
      */
     private static void refreshToken(final String url, final Object params, final int type,
             final boolean showLoading, final Context context, final ApiCallback2 callback) {
@@ -115,17 +118,19 @@ public class ApiRequests {
                                             (RefreshToken) NBSGsonInstrumentation.fromJson(new Gson(),
                                                     responseString, RefreshToken.class);
                                     // Code 0 means a new token was issued.
-                                    if (refreshToken.getCode() == 0) {
+                                    if (refreshToken != null && refreshToken.getCode() == 0) {
                                         PrefsUtil.setString(0,
                                                 "TOKEN", refreshToken.getToken());
                                         requestWithRetry(url, params, type, showLoading, context,
                                                 callback, false);
                                     } else {
                                         Intent intent = new Intent(context, LoginPhoneActivity.class);
+                                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         context.startActivity(intent);
                                     }
                                 } else {
                                     Intent intent = new Intent(context, LoginPhoneActivity.class);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     context.startActivity(intent);
                                 }
                             }

@@ -39,6 +39,24 @@ public class AudioRecorder {
         }
     }
 
+    /**
+     * Ends the recording and lets the microphone go.
+     */
+    public void stop() {
+        try {
+            if (recorder != null) {
+                recorder.stop();
+            }
+        } catch (Exception e) {
+            // A recording that never started has nothing to end.
+        } finally {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
+        }
+    }
+
     public String getFilePath() {
         return filePath;
     }

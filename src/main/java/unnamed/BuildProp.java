@@ -38,7 +38,9 @@ public class BuildProp {
     private BuildProp() throws IOException {
         // getRootDirectory is the system partition, so this reads /system/build.prop.
         File buildFile = new File(Environment.getRootDirectory(), "build.prop");
-        properties.load(new FileInputStream(buildFile));
+        try (FileInputStream in = new FileInputStream(buildFile)) {
+            properties.load(in);
+        }
     }
 
     public boolean containsKey(Object key) {

@@ -3,6 +3,7 @@ package unnamed;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
+import java.io.BufferedInputStream;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -32,7 +33,7 @@ public class CertificateConnectionFactory implements HttpConnectionFactory {
     private final static HostnameVerifier allowAllHostnameVerifier = new HostnameVerifier() {
         @Override
         public boolean verify(String string, SSLSession ssls) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(string, ssls);
         }
     };
 
@@ -111,7 +112,12 @@ public class CertificateConnectionFactory implements HttpConnectionFactory {
                 if (null != certificatePath && certificatePath.length() > 0)
                     applyCertificateFile(certificatePath, (HttpsURLConnection) urlConnection);
                 else if (null != certificateStream) {
+                    // Marked and reset, so that every connection reads the certificate from its start.
+                    if (!certificateStream.markSupported())
+                        certificateStream = new BufferedInputStream(certificateStream);
+                    certificateStream.mark(Integer.MAX_VALUE);
                     applyCertificateStream(certificateStream, (HttpsURLConnection) urlConnection);
+                    certificateStream.reset();
                 }
             }
 

@@ -103,7 +103,7 @@ public class HttpClient {
             @Override
             public void onFailure(Call call, IOException e) {
                 notifyFailure(listener,e.getMessage());
-                Log.e(getClass().getSimpleName() + ":get()", e.getMessage());
+                Log.e(getClass().getSimpleName() + ":get()", String.valueOf(e));
             }
 
             @Override

@@ -9,6 +9,7 @@ import com.networkbench.agent.impl.instrumentation.NBSGsonInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.zendedex.family.model.base.JsonResult;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Map;
 
@@ -30,15 +31,16 @@ public abstract class JsonCallback<T> extends ApiCallback2 {
             }
         }
         Gson gson = new Gson();
-        // The anonymous TypeToken subclass keeps JsonResult<T> as the target type. onData still
-        // receives the data as Object.
-        Type type = new TypeToken<JsonResult<T>>() {
-        }.getType();
+        // T is read from the subclass's declaration (new JsonCallback<UserInfo>() {...}), so the
+        // data arrives as that model. onData still receives it as Object.
+        Type superType = getClass().getGenericSuperclass();
+        Type dataType = superType instanceof ParameterizedType ? ((ParameterizedType) superType).getActualTypeArguments()[0] : Object.class;
+        Type type = TypeToken.getParameterized(JsonResult.class, dataType).getType();
         JsonResult<T> jsonResult = (JsonResult<T>) NBSGsonInstrumentation.fromJson(gson, responseString, type);
 
-        // Code 0 means success. Any other code passes null data but still the raw response, so a
-        // subclass can read the error from it.
-        if (jsonResult.getCode() == 0) {
+        // Code 0 means success. Any other code, or an empty response, passes null data but still
+        // the raw response, so a subclass can read the error from it.
+        if (jsonResult != null && jsonResult.getCode() == 0) {
             onData(jsonResult.getData(), responseString, responseHeaders, state);
         } else {
             onData(null, responseString, responseHeaders, state);

@@ -93,13 +93,11 @@ public class LogUtils {
                 file.delete();
             }
 
-            try {
-                // Append mode. Each call opens, writes a separator plus one entry, and closes the
-                // file.
-                FileWriter fw = new FileWriter(path + File.separator + "live.log", true);
+            // Append mode. Each call opens, writes a separator plus one entry, and closes the
+            // file, also when a write fails.
+            try (FileWriter fw = new FileWriter(path + File.separator + "live.log", true)) {
                 fw.write("\n------------------------------------------------------------\n");
                 fw.write(new Date() + "/" + who + ": " + message + "\n");
-                fw.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("ILiveLog record", "load file failed...", e.getCause());

@@ -252,8 +252,7 @@ public class PermissionUtils {
                 String audioPath = tRecorder.getFilePath();
                 File file = new File(audioPath);
 
-                try {
-                    FileChannel channel = new FileInputStream(file).getChannel();
+                try (FileChannel channel = new FileInputStream(file).getChannel()) {
                     if (channel.size() == 0) {
                         // The flag is written on every outcome, so a later success overwrites an
                         // earlier false.
@@ -266,6 +265,8 @@ public class PermissionUtils {
                     e.printStackTrace();
                     pre.edit().putBoolean("audio", false).commit();
                     permissionGranted = false;
+                } finally {
+                    tRecorder.stop();
                 }
             }
         }
@@ -313,8 +314,8 @@ public class PermissionUtils {
      * @param activity
      */
     public static void openMiuiPermissionForResult(Activity activity) {
-        // Goes through the plain startActivity chain, not the ForResult chain.
-        gotoMiuiPermission(activity);
+        // Goes through the ForResult chain, so the result arrives with REQUEST_CODE.
+        gotoMiuiPermissionForResult(activity);
     }
 
     /**
@@ -353,7 +354,6 @@ public class PermissionUtils {
         // Same chain as gotoMiuiPermission, but each step uses startActivityForResult with
         // REQUEST_CODE. It ends at gotoAppSettingsForResult.
         Intent i = new Intent("miui.intent.action.LICENSE_MANAGER");
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         i.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.MainAcitivty"));// MainAcitivty为miui中负责权限管理的Activity;
         i.putExtra("extra_pkgname", activity.getApplicationContext().getPackageName());
         try {
@@ -390,7 +390,6 @@ public class PermissionUtils {
      */
     public static void gotoMeizuPermissionForResult(Activity activity) {
         Intent intent = new Intent("com.meizu.safe.security.SHOW_APPSEC");
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.putExtra("packageName", activity.getApplicationContext().getPackageName());
         try {
@@ -426,7 +425,6 @@ public class PermissionUtils {
     public static void gotoHuaweiPermissionForResult(Activity activity) {
         try {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ComponentName comp = new ComponentName("com.huawei.systemmanager", "com.huawei.permissionmanager.ui.MainActivity");//华为权限管理
             intent.setComponent(comp);
             activity.startActivityForResult(intent, REQUEST_CODE);
@@ -459,7 +457,6 @@ public class PermissionUtils {
     public static void gotoOppoPermissionForResult(Activity activity) {
         try {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ComponentName comp = new ComponentName("com.color.safecenter", "com.color.safecenter.permission.PermissionManagerActivity");//OPPO权限管理
             intent.setComponent(comp);
             activity.startActivityForResult(intent, REQUEST_CODE);
@@ -492,7 +489,6 @@ public class PermissionUtils {
     public static void gotoVivoPermissionForResult(Activity activity) {
         try {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ComponentName comp = new ComponentName("com.iqoo.secure", "com.iqoo.secure.safeguard.PurviewTabActivity");//vivo权限管理
             intent.setComponent(comp);
             activity.startActivityForResult(intent, REQUEST_CODE);
@@ -525,7 +521,6 @@ public class PermissionUtils {
     public static void gotoMeituPermissionForResult(Activity activity) {
         try {
             Intent intent = new Intent();
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ComponentName comp = new ComponentName("com.mediatek.security", "com.mediatek.security.ui.PermissionControlPageActivity");//美图权限管理
             intent.setComponent(comp);
             activity.startActivityForResult(intent, REQUEST_CODE);
@@ -556,7 +551,6 @@ public class PermissionUtils {
      */
     public static void gotoAppSettingsForResult(Activity activity) {
         Intent intent = new Intent();
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The two branches together cover every SDK level, so the intent always gets an action
         // before it is started.
         if (Build.VERSION.SDK_INT >= 9) {

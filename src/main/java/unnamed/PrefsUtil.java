@@ -182,6 +182,8 @@ public class PrefsUtil {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            // A missing or unreadable file gives null, not the part read before the failure.
+            return null;
         }
         return sb.toString();
     }

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSON;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -14,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * An empty POST over HttpURLConnection: the URL and its headers. execute() sends it
+ * A POST over HttpURLConnection: the URL, its headers and a JSON body. execute() sends it
  * off the main thread and hands the reply, parsed as the given class, to the interceptor on the
  * main thread; a failed request arrives with null data and state -1.
  */
@@ -22,6 +23,7 @@ public class RequestBuilder {
     private static final int TIMEOUT = 30 * 1000;
     private String url;
     private Map<String, String> headers = new HashMap<>();
+    private String body;
 
     public RequestBuilder url(String url) {
         this.url = url;
@@ -30,6 +32,11 @@ public class RequestBuilder {
 
     public RequestBuilder headers(Map<String, String> headers) {
         this.headers = headers;
+        return this;
+    }
+
+    public RequestBuilder body(String body) {
+        this.body = body;
         return this;
     }
 
@@ -55,7 +62,14 @@ public class RequestBuilder {
                     for (Map.Entry<String, String> header : headers.entrySet()) {
                         connection.setRequestProperty(header.getKey(), header.getValue());
                     }
-                    connection.getOutputStream().close();
+                    if (body != null) {
+                        connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+                    }
+                    OutputStream out = connection.getOutputStream();
+                    if (body != null) {
+                        out.write(body.getBytes("UTF-8"));
+                    }
+                    out.close();
                     state = connection.getResponseCode();
                     for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
                         if (header.getKey() != null) {

@@ -192,13 +192,14 @@ public class ToastUtils {
         if (customToast == null) {
             customToast = Toast.makeText(ApiConfig.appContext, msg, Toast.LENGTH_SHORT);
             customToast.show();
-            lastShowTime = System.currentTimeMillis();//记录下最后的显示时间
+            lastMessage = msg;
+            currentTime = System.currentTimeMillis();//记录下最后的显示时间
         } else {
             currentTime = System.currentTimeMillis();// 取出此时时间
-            // A repeated message is shown again only if currentTime exceeds lastShowTime. A new
-            // message replaces the text and is remembered in lastMessage.
+            // A repeated message is shown again only once a short toast's 2 s have passed since
+            // the last call. A new message replaces the text and is remembered in lastMessage.
             if (msg.equals(lastMessage)) {
-                if (currentTime - lastShowTime > 0) {
+                if (currentTime - lastShowTime > 2000) {
                     customToast.show();
                 }
             } else {
@@ -208,8 +209,7 @@ public class ToastUtils {
             }
         }
 
-        // Runs on both paths. On the first-toast path, currentTime still holds the value from the
-        // previous call.
+        // Runs on both paths, with the time of this call.
         lastShowTime = currentTime;
     }
 

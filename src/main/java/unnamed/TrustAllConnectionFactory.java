@@ -6,9 +6,12 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.security.GeneralSecurityException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.HostnameVerifier;
@@ -16,10 +19,11 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * HTTP(HTTPS)请求客户端。总是信任所有安全证书和主机名，不能防止中间人攻击。
+ * HTTP(HTTPS)请求客户端。服务器证书由系统信任的证书检查，主机名由系统默认的校验器检查。
  * Android的Https请求库。同时支持Http协议
  */
 @NBSInstrumented
@@ -38,19 +42,26 @@ public class TrustAllConnectionFactory implements HttpConnectionFactory {
 
                 @Override
                 public void checkServerTrusted(X509Certificate[] chain,
-                                               String authType) {
+                                               String authType) throws CertificateException {
+                    try {
+                        TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                        factory.init((KeyStore) null);
+                        ((X509TrustManager) factory.getTrustManagers()[0]).checkServerTrusted(chain, authType);
+                    } catch (GeneralSecurityException e) {
+                        throw new CertificateException(e);
+                    }
                 }
             }};
 
     private final static HostnameVerifier hostnameVerifier = new HostnameVerifier() {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
     };
 
     /**
-     * 安装信任所有证书的SSL设置
+     * 安装按系统信任的证书和主机名检查的SSL设置
      */
     public void applyTrustAllSsl(HttpsURLConnection urlConnection) throws KeyManagementException, NoSuchAlgorithmException {
         urlConnection.setHostnameVerifier(hostnameVerifier);

@@ -31,10 +31,16 @@ import java.io.StringReader;
 import java.time.Duration;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import unnamed.CourseApi;
 
 /**
  * Course progress, its two lists, course detail and the class calendar, against the stand-in.
@@ -113,12 +119,17 @@ public class CourseTest extends AppTest {
         assertEquals(2, lessons.getAdapter().getCount());
     }
 
-    /** A finger's drag from fromY to toY over a fragment's pull layout, and the wait for the refresh's delay. */
-    private static void pull(Fragment fragment, float fromY, float toY) {
+    /** A finger's drag from fromY to toY over a fragment's pull layout. */
+    private static void drag(Fragment fragment, float fromY, float toY) {
         View pull = fragment.getView().findViewById(R.id.ptrClassicFrameLayout);
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, fromY, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, (fromY + toY) / 2, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, toY, 0));
+    }
+
+    /** A drag and the wait for the refresh's delay. */
+    private static void pull(Fragment fragment, float fromY, float toY) {
+        drag(fragment, fromY, toY);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
@@ -129,6 +140,66 @@ public class CourseTest extends AppTest {
         pull(progress.getSupportFragmentManager().getFragments().get(0), 10, 400);
         // The same courses again mark the end of the list with the no-more footer.
         idleUntil(() -> courses.getFooterViewsCount() == 1);
+
+        // A finger's tap on the footer opens no course.
+        View footer = courses.getChildAt(courses.getCount() - 1 - courses.getFirstVisiblePosition());
+        assertReachable(footer);
+        float y = footer.getTop() + footer.getHeight() / 2f;
+        courses.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        courses.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertNull(shadowOf(progress).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingProgressWhileItsListsRefreshDropsTheirReplies() throws Exception {
+        signIn("13800000001");
+        ActivityController<CourseProgressActivity> screen = Robolectric.buildActivity(CourseProgressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseProgressActivity.class)).setup();
+        List<Fragment> lists = screen.get().getSupportFragmentManager().getFragments();
+        for (Fragment list : lists) {
+            courseList(list);
+            drag(list, 10, 400);
+        }
+        // The refreshes ask again after their delay; the screen is left before the replies are handled.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        screen.pause().stop().destroy();
+        // Asked after the screen's own requests, so their replies have come when this one has.
+        Reply later = new Reply();
+        CourseApi.getCourseRecord(params("page", "1", "pageSize", "15"), null, later);
+        later.await();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void aCourseWithNoTimesShowsNoneDoneAndRecycledLessonRowsShowTheirTimes() throws Exception {
+        JsonObject child = data.getAsJsonArray("children").get(0).getAsJsonObject();
+        child.getAsJsonArray("courses").get(0).getAsJsonObject().addProperty("all_times", 0);
+        // A first lesson with no id, which shows no time, and enough more to scroll its row away.
+        JsonArray lessons = child.getAsJsonObject("lessons").getAsJsonArray("101");
+        lessons.get(0).getAsJsonObject().addProperty("id", 0);
+        for (int id = 3; id < 20; id++) {
+            JsonObject lesson = lessons.get(1).deepCopy().getAsJsonObject();
+            lesson.addProperty("id", id);
+            lessons.add(lesson);
+        }
+        seed(data);
+        CourseProgressActivity progress = openProgress();
+        ListView courses = courseList(progress.getSupportFragmentManager().getFragments().get(0));
+        assertEquals("0", text(courses.getChildAt(0), R.id.recommend_rate_circle));
+
+        tapItem(courses, 0);
+        CourseDetailActivity detail = launch(CourseDetailActivity.class, shadowOf(progress).getNextStartedActivity());
+        assertEquals("0", text(detail.getWindow().getDecorView(), R.id.recommend_rate_circle));
+        ListView rows = detail.findViewById(R.id.lv_course_detail);
+        idleUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.tv_time).getVisibility());
+        // Scrolled up by two rows, the first row's view comes back as a row at the end.
+        rows.scrollListBy(rows.getChildAt(0).getHeight() * 2);
+        idleUntil(() -> rows.getFirstVisiblePosition() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            assertEquals(View.VISIBLE, rows.getChildAt(i).findViewById(R.id.tv_time).getVisibility());
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.zendedex.family;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -18,6 +20,7 @@ import com.zendedex.family.ui.activity.main.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ApiConfig;
 import unnamed.PrefsUtil;
@@ -49,6 +52,25 @@ public class StartTest extends AppTest {
         PrefsUtil.setLoggedIn(true);
         guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aClosedScreenLeavesTheActivityStack() {
+        ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
+        assertTrue(ApiConfig.activityStack.contains(guide.get()));
+        guide.pause().stop().destroy();
+        assertFalse(ApiConfig.activityStack.contains(guide.get()));
+    }
+
+    @Test
+    public void aCancelledPermissionRequestGrantsNothing() {
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        Boolean[] granted = {null};
+        guide.setPermissionCallback(isGranted -> granted[0] = isGranted);
+        assertFalse(guide.requestPermissions(new String[]{Manifest.permission.CAMERA}));
+        // A request the user cancels comes back with no results.
+        guide.onRequestPermissionsResult(shadowOf(guide).getLastRequestedPermission().requestCode, new String[0], new int[0]);
+        assertEquals(false, granted[0]);
     }
 
     @Test

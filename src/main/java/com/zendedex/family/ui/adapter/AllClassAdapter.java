@@ -94,7 +94,7 @@ public class AllClassAdapter extends BaseAdapter {
     }
 
     /**
-     * The times used as a percentage of all times, with no decimals.
+     * The times used as a percentage of all times, with no decimals; 0 when there are no times.
      */
     public static String getPercent(Course course) {
         int useTime = course.getUse_times();
@@ -104,7 +104,7 @@ public class AllClassAdapter extends BaseAdapter {
         // 设置精确到小数点后0位
         numberFormat.setMaximumFractionDigits(-1);
         //获取结果
-        return numberFormat.format((float) useTime / (float) allTime * 100);
+        return numberFormat.format(allTime == 0 ? 0 : (float) useTime / (float) allTime * 100);
     }
 
     /**

@@ -84,7 +84,7 @@ public class CourseAdapter extends BaseAdapter {
         holder.ivIconTag.setImageResource(ReportViewHelper.getCategoryIcon(index));
 
         // Types 1 and 2 share the formalLesson label and type 3 uses trainMarketing. Any other
-        // type leaves tvTag as it was.
+        // type shows no label.
         int type = courses.get(position).getType();
         if (type == 1) {
             holder.tvTag.setText(context.getResources().getString(R.string.formalLesson));
@@ -92,6 +92,8 @@ public class CourseAdapter extends BaseAdapter {
             holder.tvTag.setText(context.getResources().getString(R.string.formalLesson));
         } else if (type == 3) {
             holder.tvTag.setText(context.getResources().getString(R.string.trainMarketing));
+        } else {
+            holder.tvTag.setText("");
         }
         return view;
     }

@@ -89,6 +89,7 @@ public class CourseDetailAdapter extends BaseAdapter {
         if (courseList.get(position).getId() == 0) {
             holder.tvTime.setVisibility(View.GONE);
         } else {
+            holder.tvTime.setVisibility(View.VISIBLE);
             holder.tvTime.setText(dataTime + " " + weekDay + " " + starTime + " - " + endTime);
         }
 

@@ -165,6 +165,10 @@ public class AllClassFragment extends BaseFragment {
             @Override
             public void onSuccess(Object model) {
                 super.onSuccess(model);
+                // A reply that comes after onDestroyView finds the views unbound and is dropped.
+                if (lvCourse == null) {
+                    return;
+                }
                 // The old size must be captured before clear(). Example: 15 shown and 15 returned
                 // gives 15 <= 15, so the footer is added. 15 shown and 20 returned sets
                 // loadedCount to 20 with no footer.
@@ -180,7 +184,8 @@ public class AllClassFragment extends BaseFragment {
                         if (allCourse.getList().size() <= loadedCount) {
                             loadedCount = allCourse.getList().size();
                             lvCourse.removeFooterView(footerView);
-                            lvCourse.addFooterView(footerView);
+                            // Not selectable, so a tap on it is no course.
+                            lvCourse.addFooterView(footerView, null, false);
                         } else {
                             loadedCount = allCourse.getList().size();
                         }

@@ -168,6 +168,10 @@ public class AlreadlyClassFragment extends BaseFragment {
             @Override
             public void onSuccess(Object model) {
                 super.onSuccess(model);
+                // A reply that comes after onDestroyView finds the views unbound and is dropped.
+                if (lvCourse == null) {
+                    return;
+                }
                 // The old size must be captured before clear(). Example: 30 shown and 30 returned
                 // gives 30 <= 30, so the footer is added. 30 shown and 45 returned sets
                 // loadedCount to 45.

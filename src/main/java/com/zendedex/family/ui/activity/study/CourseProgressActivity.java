@@ -94,6 +94,10 @@ public class CourseProgressActivity extends BaseActivity {
         CourseApi.getStudyProgress(new HashMap<>(), null, new ApiCallback() {
             @Override
             public void onSuccess(Object data) {
+                // A reply that comes after onDestroy finds the views unbound and is dropped.
+                if (tvClassNumber == null) {
+                    return;
+                }
                 StudyProgress progress = (StudyProgress) data;
                 tvClassNumber.setText(progress.getUse_num() + "/" + progress.getAll_num());
                 tvWorkNumber.setText(progress.getUse_times() + "/" + progress.getAll_times());

@@ -142,9 +142,10 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
 
-        // Cleared first, then queued handler work, the dialog and IME references are released
-        // before views are unbound and super runs.
+        // Cleared and taken off the activity stack first, then queued handler work, the dialog and
+        // IME references are released before views are unbound and super runs.
         active = false;
+        ApiConfig.activityStack.remove(this);
         if (handler != null) {
             // A null token removes every pending callback and message on this handler.
             handler.removeCallbacksAndMessages(null);
@@ -221,7 +222,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * True only if no entry is denied. An empty array returns true.
+     * True only if there are entries and none is denied. An empty array, as a cancelled request
+     * delivers, returns false.
      */
     private boolean allGranted(@NonNull int[] grantResults) {
         for (int result : grantResults) {
@@ -230,7 +232,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             }
         }
 
-        return true;
+        return grantResults.length > 0;
     }
 
     @Override

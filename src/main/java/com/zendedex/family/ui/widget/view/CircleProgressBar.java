@@ -124,7 +124,7 @@ public class CircleProgressBar extends View {
 
     @Override protected void onMeasure(int measureSpecOfWidth, int measureSpecOfHeight) {
         int measureWidth = measureSize(measureSpecOfWidth);
-        int measureHeight = measureSize(measureSpecOfWidth);
+        int measureHeight = measureSize(measureSpecOfHeight);
         setMeasuredDimension(measureWidth, measureHeight);
         centerX = getMeasuredWidth() / 2;
         centerY = getMeasuredHeight() / 2;

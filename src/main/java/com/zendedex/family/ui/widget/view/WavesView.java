@@ -134,10 +134,12 @@ public class WavesView extends View {
         if (0 == viewWidth || 0 == viewHeight) {
             viewWidth = getWidth();
             viewHeight = getHeight();
-            // Computed only on the first draw with a nonzero size, replacing any setMaxRadius
-            // value; later resizes or setCenter calls do not update it. Example: width 400 with
+            // Computed only on the first draw with a nonzero size, unless setMaxRadius gave one;
+            // later resizes or setCenter calls do not update it. Example: width 400 with
             // centerX 100 gives 300, height 200 with centerY 100 gives 100, so maxRadius is 300.
-            maxRadius = Math.max(Math.max(viewWidth - centerX, centerX), Math.max(viewHeight - centerY, centerY));
+            if (maxRadius == 0) {
+                maxRadius = Math.max(Math.max(viewWidth - centerX, centerX), Math.max(viewHeight - centerY, centerY));
+            }
         }
         // When neither running nor reversing, nothing is drawn and no redraw is scheduled.
         if (endReverse || running) {
@@ -222,16 +224,16 @@ public class WavesView extends View {
 
         public int getFadeAlpha() {
             float alpha = (System.currentTimeMillis() - startTime) * 1.0f / duration - fadeAlphaProgress;
-            // Lowers alphaProgress on each call by the progress elapsed since the last forward
-            // draw, moving it back toward full alpha.
-            alphaProgress -= alpha;
+            // Runs back from the last forward progress by the progress elapsed since that draw,
+            // toward full alpha, and stops at 0.
+            alphaProgress = Math.max(0f, fadeAlphaProgress - alpha);
             return (int) ((1.0f - interpolator.getInterpolation(alphaProgress)) * 255);
         }
 
         public float getFadeRadius() {
             float r = (System.currentTimeMillis() - startTime) * 1.0f / duration - fadeRadiusProgress;
             // Same stepping as getFadeAlpha, moving the radius back toward initialRadius.
-            radiusProgress -= r;
+            radiusProgress = Math.max(0f, fadeRadiusProgress - r);
             return initialRadius + interpolator.getInterpolation(radiusProgress) * (maxRadius - initialRadius);
         }
 
