@@ -48,7 +48,7 @@ public class AudioRecorder {
                 recorder.stop();
             }
         } catch (Exception e) {
-            // A recording that never started has nothing to end.
+            // A recording stopped before it took in any sound throws here; it still has to be released.
         } finally {
             if (recorder != null) {
                 recorder.release();
