@@ -159,7 +159,7 @@ public class ApiClient {
             case PUT:
                 // PUT, DELETE and PATCH take no retainKey here; only GET and POST forward the
                 // caller's value to HttpClient.
-                HttpClient.getInstance().put2(url, info, new ApiCallback() {
+                HttpClient.getInstance().putForm(url, info, new ApiCallback() {
                     // Each wrapper runs ApiCallback's own handler first, then passes the same
                     // arguments to the caller's callback. The callback must therefore be non-null
                     // for every method in this class.
@@ -189,7 +189,7 @@ public class ApiClient {
                 });
                 break;
             case DELETE:
-                HttpClient.getInstance().delete2(url, info, new ApiCallback() {
+                HttpClient.getInstance().deleteForm(url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -216,7 +216,7 @@ public class ApiClient {
                 });
                 break;
             case PATCH:
-                HttpClient.getInstance().patch2(url, info, new ApiCallback() {
+                HttpClient.getInstance().patchForm(url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -299,7 +299,7 @@ public class ApiClient {
                 });
                 break;
             case POST:
-                HttpClient.getInstance().post2(retainKey, url, info, new ApiCallback() {
+                HttpClient.getInstance().postForm(retainKey, url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -353,7 +353,7 @@ public class ApiClient {
         }
         switch (httpMethod) {
             case PUT:
-                HttpClient.getInstance().put2(url, info, new ApiCallback() {
+                HttpClient.getInstance().putForm(url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -380,7 +380,7 @@ public class ApiClient {
                 });
                 break;
             case DELETE:
-                HttpClient.getInstance().delete2(url, info, new ApiCallback() {
+                HttpClient.getInstance().deleteForm(url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -407,7 +407,7 @@ public class ApiClient {
                 });
                 break;
             case PATCH:
-                HttpClient.getInstance().patch2(url, info, new ApiCallback() {
+                HttpClient.getInstance().patchForm(url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -480,9 +480,9 @@ public class ApiClient {
                 });
                 break;
             case POST:
-                // The POST branch matches dispatchRequest: info goes to post2 unchanged, and the
+                // The POST branch matches dispatchRequest: info goes to postForm unchanged, and the
                 // reply is checked for 11002 and 500 before the caller sees it.
-                HttpClient.getInstance().post2(retainKey, url, info, new ApiCallback() {
+                HttpClient.getInstance().postForm(retainKey, url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -618,7 +618,7 @@ public class ApiClient {
                 break;
             case POST:
                 // Only GET and POST forward retainKey; PUT, DELETE and PATCH calls take none.
-                HttpClient.getInstance().post2(retainKey, url, params, new ApiCallback() {
+                HttpClient.getInstance().postForm(retainKey, url, params, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -645,7 +645,7 @@ public class ApiClient {
                 });
                 break;
             case PUT:
-                HttpClient.getInstance().put2(url, params, new ApiCallback() {
+                HttpClient.getInstance().putForm(url, params, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -672,7 +672,7 @@ public class ApiClient {
                 });
                 break;
             case DELETE:
-                HttpClient.getInstance().delete2(url, params, new ApiCallback() {
+                HttpClient.getInstance().deleteForm(url, params, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -699,7 +699,7 @@ public class ApiClient {
                 });
                 break;
             case PATCH:
-                HttpClient.getInstance().patch2(url, params, new ApiCallback() {
+                HttpClient.getInstance().patchForm(url, params, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -780,7 +780,7 @@ public class ApiClient {
                 });
                 break;
             case POST:
-                HttpClient.getInstance().post2(retainKey, url, info, new ApiCallback() {
+                HttpClient.getInstance().postForm(retainKey, url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -807,7 +807,7 @@ public class ApiClient {
                 });
                 break;
             case PUT:
-                HttpClient.getInstance().put2(url, info, new ApiCallback() {
+                HttpClient.getInstance().putForm(url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -834,7 +834,7 @@ public class ApiClient {
                 });
                 break;
             case DELETE:
-                HttpClient.getInstance().delete2(url, info, new ApiCallback() {
+                HttpClient.getInstance().deleteForm(url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -861,7 +861,7 @@ public class ApiClient {
                 });
                 break;
             case PATCH:
-                HttpClient.getInstance().patch2(url, info, new ApiCallback() {
+                HttpClient.getInstance().patchForm(url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();

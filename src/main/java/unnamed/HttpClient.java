@@ -66,7 +66,7 @@ public class HttpClient {
         return instance;
     }
 
-    public void get2(int type, String url, final RequestListener listener) {
+    public void get(int type, String url, final RequestListener listener) {
         getWithParams(type, url, null, listener);
     }
 
@@ -97,8 +97,7 @@ public class HttpClient {
         // reports a start.
         notifyStart(listener);
 
-        OkHttpClient h = httpClient;
-        Call call = NBSOkHttp3Instrumentation.newCall(h, request);
+        Call call = NBSOkHttp3Instrumentation.newCall(httpClient, request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -188,7 +187,7 @@ public class HttpClient {
     /**
      * Form-encoded POST. Null or empty params still send an empty form body.
      */
-    public void post2(int type, String url, Map<String, String> params, final RequestListener listener) {
+    public void postForm(int type, String url, Map<String, String> params, final RequestListener listener) {
 
                 FormBody.Builder bodyBuilder = new FormBody.Builder();
 
@@ -199,8 +198,7 @@ public class HttpClient {
                 }
 
                 Request request = buildPostRequest(type, url, bodyBuilder);
-                OkHttpClient h=httpClient;
-                Call call= NBSOkHttp3Instrumentation.newCall(h,request);
+                Call call= NBSOkHttp3Instrumentation.newCall(httpClient, request);
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -229,8 +227,7 @@ public class HttpClient {
         RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, json);
         Request request = new Request.Builder().url(url).post(requestBody).build();
         Log.e("request",request.toString());
-        OkHttpClient h=httpClient;
-        Call call=NBSOkHttp3Instrumentation.newCall(h,request);
+        Call call=NBSOkHttp3Instrumentation.newCall(httpClient, request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -253,7 +250,7 @@ public class HttpClient {
     /**
      * Form-encoded PUT with no extra headers. Empty params send an empty form.
      */
-    public void put2(String url, Map<String, String> params, final RequestListener listener) {
+    public void putForm(String url, Map<String, String> params, final RequestListener listener) {
 
                 FormBody.Builder bodyBuilder = new FormBody.Builder();
 
@@ -263,8 +260,7 @@ public class HttpClient {
                     }
                 }
                 Request request = new Request.Builder().url(url).put(bodyBuilder.build()).build();
-                OkHttpClient h=httpClient;
-                Call call=NBSOkHttp3Instrumentation.newCall(h,request);
+                Call call=NBSOkHttp3Instrumentation.newCall(httpClient, request);
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -296,8 +292,7 @@ public class HttpClient {
         RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, json);
         Request request = new Request.Builder().url(url).put(requestBody).build();
         Log.e("request",request.toString());
-        OkHttpClient h=httpClient;
-        Call call=NBSOkHttp3Instrumentation.newCall(h,request);
+        Call call=NBSOkHttp3Instrumentation.newCall(httpClient, request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -321,7 +316,7 @@ public class HttpClient {
     /**
      * DELETE carrying a form body. Empty params still send an empty one.
      */
-    public void delete2(String url, Map<String, String> params, final RequestListener listener) {
+    public void deleteForm(String url, Map<String, String> params, final RequestListener listener) {
 
 
                 FormBody.Builder bodyBuilder = new FormBody.Builder();
@@ -332,8 +327,7 @@ public class HttpClient {
                     }
                 }
                 Request request = new Request.Builder().url(url).delete(bodyBuilder.build()).build();
-                OkHttpClient h=httpClient;
-                Call call=NBSOkHttp3Instrumentation.newCall(h,request);
+                Call call=NBSOkHttp3Instrumentation.newCall(httpClient, request);
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -363,8 +357,7 @@ public class HttpClient {
         RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, json);
         Request request = new Request.Builder().url(url).delete(requestBody).build();
         Log.e("request",request.toString());
-        OkHttpClient h=httpClient;
-        Call call=NBSOkHttp3Instrumentation.newCall(h,request);
+        Call call=NBSOkHttp3Instrumentation.newCall(httpClient, request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -386,7 +379,7 @@ public class HttpClient {
     /**
      * Form-encoded PATCH with no extra headers.
      */
-    public void patch2(String url, Map<String, String> params, final RequestListener listener) {
+    public void patchForm(String url, Map<String, String> params, final RequestListener listener) {
 
                 FormBody.Builder bodyBuilder = new FormBody.Builder();
                 if (params != null && params.size() > 0) {
@@ -395,8 +388,7 @@ public class HttpClient {
                     }
                 }
                 Request request = new Request.Builder().url(url).patch(bodyBuilder.build()).build();
-                OkHttpClient h=httpClient;
-                Call call=NBSOkHttp3Instrumentation.newCall(h,request);
+                Call call=NBSOkHttp3Instrumentation.newCall(httpClient, request);
                 call.enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -426,8 +418,7 @@ public class HttpClient {
         RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, json);
         Request request = new Request.Builder().url(url).patch(requestBody).build();
         Log.e("request",request.toString());
-        OkHttpClient h=httpClient;
-        Call call=NBSOkHttp3Instrumentation.newCall(h,request);
+        Call call=NBSOkHttp3Instrumentation.newCall(httpClient, request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -465,8 +456,7 @@ public class HttpClient {
         }
 
         Request request = new Request.Builder().url(url).post(builder.build()).build();
-        OkHttpClient h=httpClient;
-        Call call=NBSOkHttp3Instrumentation.newCall(h,request);
+        Call call=NBSOkHttp3Instrumentation.newCall(httpClient, request);
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

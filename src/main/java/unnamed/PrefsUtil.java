@@ -145,7 +145,7 @@ public class PrefsUtil {
         editor.apply();
     }
 
-    public static String getString2(int mode, String key) {
+    public static String getString(int mode, String key) {
         SharedPreferences sharedPreferences = FamilyEducationApp.getInstance().getSharedPreferences(PREFS_NAME, mode);
         return sharedPreferences.getString(key, null);
     }
@@ -161,7 +161,7 @@ public class PrefsUtil {
         editor.apply();
     }
 
-    public static boolean getBoolean2(int mode, String key, boolean defValue) {
+    public static boolean getBoolean(int mode, String key, boolean defValue) {
         SharedPreferences sharedPreferences = FamilyEducationApp.getInstance().getSharedPreferences(PREFS_NAME, mode);
         return sharedPreferences.getBoolean(key, defValue);
     }

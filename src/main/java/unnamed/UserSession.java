@@ -27,26 +27,26 @@ public class UserSession {
     }
 
     public String getToken() {
-        return PrefsUtil.getString2(Context.MODE_PRIVATE, "TOKEN");
+        return PrefsUtil.getString(Context.MODE_PRIVATE, "TOKEN");
     }
 
     public String getClientId() {
-        return PrefsUtil.getString2(Context.MODE_PRIVATE, "CLIENTID");
+        return PrefsUtil.getString(Context.MODE_PRIVATE, "CLIENTID");
     }
 
     public String getAccountId() {
-        return PrefsUtil.getString2(Context.MODE_PRIVATE, "Account_Id");
+        return PrefsUtil.getString(Context.MODE_PRIVATE, "Account_Id");
     }
 
     public String getDeviceToken(){
-        return PrefsUtil.getString2(Context.MODE_PRIVATE, "DeviceToken");
+        return PrefsUtil.getString(Context.MODE_PRIVATE, "DeviceToken");
     }
 
     /**
      * 子账号
      */
     public String getSubAccount() {
-        return PrefsUtil.getString2(Context.MODE_PRIVATE, "X-Access-Sub-Account");
+        return PrefsUtil.getString(Context.MODE_PRIVATE, "X-Access-Sub-Account");
     }
 
     /**
@@ -54,21 +54,21 @@ public class UserSession {
      */
     public boolean isPaid() {
         // Reads the flag written by PrefsUtil.setPaid. It is false when never set.
-        return PrefsUtil.getBoolean2(Context.MODE_PRIVATE, "is_pay", false);
+        return PrefsUtil.getBoolean(Context.MODE_PRIVATE, "is_pay", false);
     }
 
     /**
      * 已经支付了的课程包数量
      */
     public String getPayedCoursePackageCount() {
-        return PrefsUtil.getString2(Context.MODE_PRIVATE, "payed_course_pacage_count");
+        return PrefsUtil.getString(Context.MODE_PRIVATE, "payed_course_pacage_count");
     }
 
     /**
      * 获取孩子名称
      */
     public String getChildName() {
-        return PrefsUtil.getString2(Context.MODE_PRIVATE, "child_name");
+        return PrefsUtil.getString(Context.MODE_PRIVATE, "child_name");
     }
 
     /**

@@ -504,7 +504,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         this.startActivityForResult(intent, requestCode);
     }
 
-    public void showSoftInput2(EditText et) {
+    public void showSoftInput(EditText et) {
         InputMethodManager inputManager= (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
         inputManager.showSoftInput(et,0);
     }
