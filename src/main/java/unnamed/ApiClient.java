@@ -55,7 +55,7 @@ public class ApiClient {
     /**
      * 先刷Token， 之后直接调回原请求
      */
-    public static void refreshTokenThenRequest(final HttpMethod httpMethod, final String url, final Map info, final int retainKey, final ApiCallback callback) {
+    public static void refreshTokenThenRequest(final HttpMethod httpMethod, final String url, final Map info, final int headerType, final ApiCallback callback) {
         ApiClient apiClient = ApiClient.getInstance();
         // The refresh call runs through dispatchRequest's POST branch, so its reply is checked
         // there first. A reply with code 11002 opens the login screen and a reply with code 500
@@ -76,7 +76,7 @@ public class ApiClient {
                     // again. The retry goes through dispatchRequest, which never calls back into
                     // this method, so one refresh leads to at most one retry from here.
                     PrefsUtil.setString(0, "TOKEN", newToken.getToken());
-                    dispatchRequest(httpMethod, url, info, retainKey, callback);
+                    dispatchRequest(httpMethod, url, info, headerType, callback);
                 } else {
                     ApiClient.redirectToLogin(newToken.getMessage());
                 }
@@ -101,7 +101,7 @@ public class ApiClient {
     /**
      * 先刷Token， 之后直接调回原请求
      */
-    public static void refreshTokenThenRequestQuery(final HttpMethod httpMethod, final String url, final Map info, final int retainKey, final ApiCallback callback) {
+    public static void refreshTokenThenRequestQuery(final HttpMethod httpMethod, final String url, final Map info, final int headerType, final ApiCallback callback) {
         ApiClient apiClient = ApiClient.getInstance();
         // This matches refreshTokenThenRequest in every step except the retry, which goes through
         // dispatchQueryRequest, so a GET retry builds its URL from the request fields.
@@ -114,7 +114,7 @@ public class ApiClient {
                 RefreshToken newToken = gson.fromJson(json, RefreshToken.class);
                 if (newToken.getCode() == 0) {
                     PrefsUtil.setString(0, "TOKEN", newToken.getToken());
-                    dispatchQueryRequest(httpMethod, url, info, retainKey, callback);
+                    dispatchQueryRequest(httpMethod, url, info, headerType, callback);
                 } else {
                     ApiClient.redirectToLogin(newToken.getMessage());
                 }
@@ -137,7 +137,7 @@ public class ApiClient {
     /**
      * GET/POST的返回码11002跳登录，500提示网络异常
      */
-    public static void dispatchRequest(HttpMethod httpMethod, String url, Map info, int retainKey, final ApiCallback callback) {
+    public static void dispatchRequest(HttpMethod httpMethod, String url, Map info, int headerType, final ApiCallback callback) {
         int permissioncheck;
         // Runtime permission checks exist only from API 23 on; below that, manifest permissions
         // are granted at install time.
@@ -157,7 +157,7 @@ public class ApiClient {
         // nothing.
         switch (httpMethod) {
             case PUT:
-                // PUT, DELETE and PATCH take no retainKey here; only GET and POST forward the
+                // PUT, DELETE and PATCH take no headerType here; only GET and POST forward the
                 // caller's value to HttpClient.
                 HttpClient.getInstance().putForm(url, info, new ApiCallback() {
                     // Each wrapper runs ApiCallback's own handler first, then passes the same
@@ -254,7 +254,7 @@ public class ApiClient {
                 // entries in params are used.
                 String paramStr = JsonUtils.buildQueryString(params, "");
                 url = url + paramStr;
-                HttpClient.getInstance().getWithParams(retainKey, url, params, new ApiCallback() {
+                HttpClient.getInstance().getWithParams(headerType, url, params, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -299,7 +299,7 @@ public class ApiClient {
                 });
                 break;
             case POST:
-                HttpClient.getInstance().postForm(retainKey, url, info, new ApiCallback() {
+                HttpClient.getInstance().postForm(headerType, url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -343,7 +343,7 @@ public class ApiClient {
     /**
      * 同dispatchRequest，GET的URL由请求参数生成
      */
-    public static void dispatchQueryRequest(HttpMethod httpMethod, String url, Map info, int retainKey, final ApiCallback callback) {
+    public static void dispatchQueryRequest(HttpMethod httpMethod, String url, Map info, int headerType, final ApiCallback callback) {
         int permissioncheck;
         if (Build.VERSION.SDK_INT >= 23) {
             permissioncheck = ContextCompat.checkSelfPermission(ApiConfig.appContext, Manifest.permission.INTERNET);
@@ -442,7 +442,7 @@ public class ApiClient {
                 params.put("Body", jsonString);
                 String permStr = JsonUtils.joinParams(JsonUtils.toParamMap(info), jsonString);
                 url = url + permStr;
-                HttpClient.getInstance().getWithParams(retainKey, url, params, new ApiCallback() {
+                HttpClient.getInstance().getWithParams(headerType, url, params, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -482,7 +482,7 @@ public class ApiClient {
             case POST:
                 // The POST branch matches dispatchRequest: info goes to postForm unchanged, and the
                 // reply is checked for 11002 and 500 before the caller sees it.
-                HttpClient.getInstance().postForm(retainKey, url, info, new ApiCallback() {
+                HttpClient.getInstance().postForm(headerType, url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -568,7 +568,7 @@ public class ApiClient {
     /**
      * pageParams: keys["page", "pageSize"](仅Paged用)     flag: 是否为分页查询
      */
-    public void requestPaged(final HttpMethod httpMethod, String url, Map info, Map<String, String> pageParams, Boolean flag, int retainKey, final ApiCallback callback) {
+    public void requestPaged(final HttpMethod httpMethod, String url, Map info, Map<String, String> pageParams, Boolean flag, int headerType, final ApiCallback callback) {
         // This method makes no permission check before sending.
         String jsonString = JsonUtils.toJson(info);
         Map params = new HashMap();
@@ -590,7 +590,7 @@ public class ApiClient {
             case GET:
                 // Every branch sends the map holding "Body" rather than info itself, and replies
                 // pass through without the 11002/500 check.
-                HttpClient.getInstance().getWithParams(retainKey, url, params, new ApiCallback() {
+                HttpClient.getInstance().getWithParams(headerType, url, params, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -617,8 +617,8 @@ public class ApiClient {
                 });
                 break;
             case POST:
-                // Only GET and POST forward retainKey; PUT, DELETE and PATCH calls take none.
-                HttpClient.getInstance().postForm(retainKey, url, params, new ApiCallback() {
+                // Only GET and POST forward headerType; PUT, DELETE and PATCH calls take none.
+                HttpClient.getInstance().postForm(headerType, url, params, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -733,7 +733,7 @@ public class ApiClient {
     /**
      * 公共参数拼到URL后，请求参数原样传
      */
-    public void requestFixedGet(final HttpMethod httpMethod, String url, Map info, int retainKey, final ApiCallback callback) {
+    public void requestFixedGet(final HttpMethod httpMethod, String url, Map info, int headerType, final ApiCallback callback) {
         int permissioncheck;
         if (Build.VERSION.SDK_INT >= 23) {
             permissioncheck = ContextCompat.checkSelfPermission(ApiConfig.appContext, Manifest.permission.INTERNET);
@@ -751,8 +751,8 @@ public class ApiClient {
         url = url + paramStr;
         switch (httpMethod) {
             case GET:
-                // GET always passes 4 as retainKey here, whatever the caller supplied. Only the
-                // POST branch forwards retainKey.
+                // GET always passes 4 as headerType here, whatever the caller supplied. Only the
+                // POST branch forwards headerType.
                 HttpClient.getInstance().getWithParams(4, url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
@@ -780,7 +780,7 @@ public class ApiClient {
                 });
                 break;
             case POST:
-                HttpClient.getInstance().postForm(retainKey, url, info, new ApiCallback() {
+                HttpClient.getInstance().postForm(headerType, url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
                         super.onStart();
@@ -995,7 +995,7 @@ public class ApiClient {
                 break;
             case GET:
                 // GET is the only branch that does not use a *Json call; it passes info to
-                // getWithParams with a retainKey of 4.
+                // getWithParams with a headerType of 4.
                 HttpClient.getInstance().getWithParams(4, url, info, new ApiCallback() {
                     @Override
                     public void onStart() {
@@ -1072,7 +1072,7 @@ public class ApiClient {
         url = url + paramStr;
         switch (httpMethod) {
             case GET:
-                // GET passes a retainKey of 4, since this method takes no retainKey from the
+                // GET passes a headerType of 4, since this method takes no headerType from the
                 // caller.
                 HttpClient.getInstance().getWithParams(4, url, info, new ApiCallback() {
                     @Override
@@ -1240,7 +1240,7 @@ public class ApiClient {
         url = url + paramStr;
         switch (httpMethod) {
             case GET:
-                // GET passes a retainKey of 4, since this method takes no retainKey from the
+                // GET passes a headerType of 4, since this method takes no headerType from the
                 // caller.
                 HttpClient.getInstance().getWithParams(4, url, params, new ApiCallback() {
                     @Override

@@ -21,16 +21,16 @@ public class ApiRequests {
     /**
      * Always enables the refresh-and-retry path.
      */
-    public static void request(String url, Object params, int token, boolean showLoading, Context context, ApiCallback2 callback) {
-        requestWithRetry(url, params, token, showLoading, context, callback,true);
+    public static void request(String url, Object params, int headerType, boolean showLoading, Context context, ApiCallback2 callback) {
+        requestWithRetry(url, params, headerType, showLoading, context, callback,true);
     }
 
     /**
-     * type picks the headers: 3 adds X-Access-Token, and 4 also adds X-Access-Sub-Account. Any
+     * headerType picks the headers: 3 adds X-Access-Token, and 4 also adds X-Access-Sub-Account. Any
      * other value sends only the version and platform headers. A missing token is sent as the
      * literal text "null", both here and as the Token query parameter.
      */
-    public static void requestWithRetry(final String url, final Object params, final int type,
+    public static void requestWithRetry(final String url, final Object params, final int headerType,
             final boolean showLoading, final Context context, final ApiCallback2 callback, final boolean retry) {
         String fullUrl;
         Map<String, String> header = new HashMap<String, String>();
@@ -39,10 +39,10 @@ public class ApiRequests {
         Map<String, Object> objectMap = new HashMap<>();
         objectMap.put("Token", UserSession.getInstance().getToken() == null ? "null" : UserSession.getInstance().getToken());
         fullUrl = UrlBuilder.build(url, objectMap);
-        if (type == 3) {
+        if (headerType == 3) {
             header.put("X-Access-Token", UserSession.getInstance().getToken() == null ? "null"
                     : UserSession.getInstance().getToken());
-        } else if (type == 4) {
+        } else if (headerType == 4) {
             header.put("X-Access-Token", UserSession.getInstance().getToken() == null ? "null"
                     : UserSession.getInstance().getToken());
             header.put("X-Access-Sub-Account", UserSession.getInstance().getSubAccount());
@@ -71,7 +71,7 @@ public class ApiRequests {
                                     final boolean he = null != code;
                                     final int value = 11002;
                                     if (ContentTypeParser.isRetryCode(state) || he && code == value) {
-                                        refreshToken(url, params, type, showLoading, context,
+                                        refreshToken(url, params, headerType, showLoading, context,
                                                 callback);
                                     } else {
                                         callback.onResult(data, responseString, responseHeaders,
@@ -93,7 +93,7 @@ public class ApiRequests {
      * other outcome, an empty reply among them, opens the phone login screen in a new task
      * through the caller's context.
      */
-    private static void refreshToken(final String url, final Object params, final int type,
+    private static void refreshToken(final String url, final Object params, final int headerType,
             final boolean showLoading, final Context context, final ApiCallback2 callback) {
         String fullUrl = "https://api.example" + String.format("/user/refresh-token");
 
@@ -121,7 +121,7 @@ public class ApiRequests {
                                     if (refreshToken != null && refreshToken.getCode() == 0) {
                                         PrefsUtil.setString(0,
                                                 "TOKEN", refreshToken.getToken());
-                                        requestWithRetry(url, params, type, showLoading, context,
+                                        requestWithRetry(url, params, headerType, showLoading, context,
                                                 callback, false);
                                     } else {
                                         Intent intent = new Intent(context, LoginPhoneActivity.class);

@@ -66,15 +66,15 @@ public class HttpClient {
         return instance;
     }
 
-    public void get(int type, String url, final RequestListener listener) {
-        getWithParams(type, url, null, listener);
+    public void get(int headerType, String url, final RequestListener listener) {
+        getWithParams(headerType, url, null, listener);
     }
 
     /**
      * Each pair is appended as "&key=value", so url must already end in a query. For example, {q:
      * "a b"} appends "&q=a+b". Only values are URL-encoded; keys go in as given.
      */
-    public void getWithParams(int type, String url, Map<String, String> params,
+    public void getWithParams(int headerType, String url, Map<String, String> params,
                               final RequestListener listener) {
         StringBuilder paramsBuffer = new StringBuilder();
         if (params != null && params.size() > 0) {
@@ -91,8 +91,8 @@ public class HttpClient {
                 }
             }
         }
-        // type must be 2, 3 or 4. Any other value builds no request.
-        Request request = buildGetRequest(type, url, paramsBuffer);
+        // headerType must be 2, 3 or 4. Any other value builds no request.
+        Request request = buildGetRequest(headerType, url, paramsBuffer);
         // Runs on the calling thread before the call is queued. Of all the calls here, only GET
         // reports a start.
         notifyStart(listener);
@@ -124,14 +124,14 @@ public class HttpClient {
      * token and the sub-account. A missing token is sent as "null". The query text is appended to
      * url verbatim.
      */
-    private Request buildGetRequest(int type, String url, StringBuilder paramsBuffer) {
+    private Request buildGetRequest(int headerType, String url, StringBuilder paramsBuffer) {
         Request request = null;
-        if (type == 2) {
+        if (headerType == 2) {
             request = new Request.Builder().url(url + paramsBuffer.toString())
                     .addHeader("X-App-Version", AppUtils.getVersionName(ApiConfig.appContext))
                     .addHeader("X-Phone-System","android")
                     .get().build();
-        } else if (type == 3) {
+        } else if (headerType == 3) {
             request = new Request.Builder().url(url + paramsBuffer.toString())
                     .addHeader("X-App-Version", AppUtils.getVersionName(ApiConfig.appContext))
                     .addHeader("X-Access-Token",
@@ -139,7 +139,7 @@ public class HttpClient {
                                     : UserSession.getInstance().getToken())
                     .addHeader("X-Phone-System","android")
                     .get().build();
-        } else if (type == 4) {
+        } else if (headerType == 4) {
             request = new Request.Builder().url(url + paramsBuffer.toString())
                     .addHeader("X-App-Version", AppUtils.getVersionName(ApiConfig.appContext))
                     .addHeader("X-Access-Sub-Account", UserSession.getInstance().getSubAccount())
@@ -155,14 +155,14 @@ public class HttpClient {
     /**
      * Same header rules by type as buildGetRequest, with the form body posted instead of a query.
      */
-    private Request buildPostRequest(int type, String url, FormBody.Builder bodyBuilder) {
+    private Request buildPostRequest(int headerType, String url, FormBody.Builder bodyBuilder) {
         Request request = null;
-        if (type == 2) {
+        if (headerType == 2) {
             request = new Request.Builder().url(url)
                     .addHeader("X-App-Version", AppUtils.getVersionName(ApiConfig.appContext))
                     .addHeader("X-Phone-System","android")
                     .post(bodyBuilder.build()).build();
-        } else if (type == 3) {
+        } else if (headerType == 3) {
             request = new Request.Builder().url(url)
                     .addHeader("X-App-Version", AppUtils.getVersionName(ApiConfig.appContext))
                     .addHeader("X-Access-Token",
@@ -170,7 +170,7 @@ public class HttpClient {
                                     : UserSession.getInstance().getToken())
                     .addHeader("X-Phone-System","android")
                     .post(bodyBuilder.build()).build();
-        } else if (type == 4) {
+        } else if (headerType == 4) {
             request = new Request.Builder().url(url)
                     .addHeader("X-App-Version", AppUtils.getVersionName(ApiConfig.appContext))
                     .addHeader("X-Access-Token",
@@ -187,7 +187,7 @@ public class HttpClient {
     /**
      * Form-encoded POST. Null or empty params still send an empty form body.
      */
-    public void postForm(int type, String url, Map<String, String> params, final RequestListener listener) {
+    public void postForm(int headerType, String url, Map<String, String> params, final RequestListener listener) {
 
                 FormBody.Builder bodyBuilder = new FormBody.Builder();
 
@@ -197,7 +197,7 @@ public class HttpClient {
                     }
                 }
 
-                Request request = buildPostRequest(type, url, bodyBuilder);
+                Request request = buildPostRequest(headerType, url, bodyBuilder);
                 Call call= NBSOkHttp3Instrumentation.newCall(httpClient, request);
                 call.enqueue(new Callback() {
                     @Override
