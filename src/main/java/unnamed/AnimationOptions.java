@@ -4,5 +4,5 @@ package unnamed;
  * How a request animates its image into the view.
  */
 public interface AnimationOptions {
-    AnimationOptions disableAnimation();
+    AnimationOptions dontAnimate();
 }

@@ -68,11 +68,11 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
         return this;
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> cacheStrategy(ResourceEncoder<ResourceType> encoder) {
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> encoder(ResourceEncoder<ResourceType> encoder) {
         return this;
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> request(Priority priority) {
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> priority(Priority priority) {
         return this;
     }
 
@@ -81,31 +81,27 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
         return this;
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> transformation(ResourceTranscoder<ResourceType, TranscodeType> transcoder) {
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> transcoder(ResourceTranscoder<ResourceType, TranscodeType> transcoder) {
         this.transcoder = transcoder;
         return this;
     }
 
-    public abstract BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> applyDefaultOptions();
+    public abstract BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> fade();
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> errorResource(int i) {
-        return errorDrawable(context.getResources().getDrawable(i));
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> fade(int duration) {
+        return animate(new FadeAnimationFactory(duration));
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> animationWithDelay(Animation animation, int i) {
-        return animate(new FadeAnimationFactory(animation, i));
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> fade(Animation animation, int duration) {
+        return animate(new FadeAnimationFactory(animation, duration));
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> overrideSize3(int i, int i2) {
-        return this;
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> fade(int animationId, int duration) {
+        return animate(new FadeAnimationFactory(context, animationId, duration));
     }
 
     public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> dontTransform() {
         return clearTransformations();
-    }
-
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> transitionFactory(Transition.Factory factory) {
-        return animate(factory);
     }
 
     public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> thumbnailSizeValue(int i) {
@@ -129,12 +125,8 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
         return this;
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> placeholderResource3(int i) {
-        return placeholder(i);
-    }
-
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> errorResource3(int i) {
-        return errorResource(i);
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> error(int resourceId) {
+        return errorDrawable(context.getResources().getDrawable(resourceId));
     }
 
     public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> placeholderDrawable(Drawable drawable) {
@@ -168,13 +160,9 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
         return this;
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> disableAnimation() {
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> dontAnimate() {
         transitionFactory = null;
         return this;
-    }
-
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> dontAnimate() {
-        return disableAnimation();
     }
 
     public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> animate(Transition.Factory factory) {
@@ -182,7 +170,7 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
         return this;
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> encoder(SourceEncoder encoder) {
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> sourceEncoder(SourceEncoder encoder) {
         return this;
     }
 
@@ -239,19 +227,19 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
             if (transitionFactory != null) {
                 imageView.startAnimation(transitionFactory.build());
             }
-            onResourceReady();
+            applyCenterCrop();
         } else {
             if (errorDrawable != null) {
                 imageView.setImageDrawable(errorDrawable);
             }
-            onResourceCleared();
+            applyFitCenter();
         }
         if (requestListener != null) {
             requestListener.onResult(model, loaded, loaded != null);
         }
     }
 
-    abstract void onResourceReady();
+    abstract void applyCenterCrop();
 
-    abstract void onResourceCleared();
+    abstract void applyFitCenter();
 }

@@ -17,7 +17,7 @@ public class ImageRequestBuilder<ModelType> extends BaseRequestBuilder<ModelType
         super(context, cls, loadProvider, TranscodedResource.class, imageLoader, requestTracker, lifecycle);
         // Runs in the constructor, so every new builder starts with the fade animation already
         // set.
-        applyDefaultOptions();
+        fade();
     }
 
     public ImageRequestBuilder<ModelType> mergeFrom(ImageRequestBuilder<?> imageRequestBuilder) {
@@ -56,14 +56,14 @@ public class ImageRequestBuilder<ModelType> extends BaseRequestBuilder<ModelType
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> cacheStrategy(ResourceEncoder<DecodedResource> encoder) {
-        super.cacheStrategy(encoder);
+    public ImageRequestBuilder<ModelType> encoder(ResourceEncoder<DecodedResource> encoder) {
+        super.encoder(encoder);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> request(Priority priority) {
-        super.request(priority);
+    public ImageRequestBuilder<ModelType> priority(Priority priority) {
+        super.priority(priority);
         return this;
     }
 
@@ -107,37 +107,37 @@ public class ImageRequestBuilder<ModelType> extends BaseRequestBuilder<ModelType
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> transformation(ResourceTranscoder<DecodedResource, TranscodedResource> transcoder) {
-        super.transformation(transcoder);
+    public ImageRequestBuilder<ModelType> transcoder(ResourceTranscoder<DecodedResource, TranscodedResource> transcoder) {
+        super.transcoder(transcoder);
         return this;
     }
 
     @Override
-    public final ImageRequestBuilder<ModelType> applyDefaultOptions() {
+    public final ImageRequestBuilder<ModelType> fade() {
         super.animate(new FadeAnimationFactory());
         return this;
     }
 
     /**
-     * Builds a FadeAnimationFactory from i and passes it to animate(), the same path the
+     * Builds a FadeAnimationFactory from duration and passes it to animate(), the same path the
      * constructor's default uses.
      */
     @Override
-    public ImageRequestBuilder<ModelType> errorResource(int i) {
-        super.animate(new FadeAnimationFactory(i));
+    public ImageRequestBuilder<ModelType> fade(int duration) {
+        super.animate(new FadeAnimationFactory(duration));
         return this;
     }
 
     @Deprecated
     @Override
-    public ImageRequestBuilder<ModelType> animationWithDelay(Animation animation, int i) {
-        super.animate(new FadeAnimationFactory(animation, i));
+    public ImageRequestBuilder<ModelType> fade(Animation animation, int duration) {
+        super.animate(new FadeAnimationFactory(animation, duration));
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> overrideSize3(int i, int i2) {
-        super.animate(new FadeAnimationFactory(context, i, i2));
+    public ImageRequestBuilder<ModelType> fade(int animationId, int duration) {
+        super.animate(new FadeAnimationFactory(context, animationId, duration));
         return this;
     }
 
@@ -148,8 +148,8 @@ public class ImageRequestBuilder<ModelType> extends BaseRequestBuilder<ModelType
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> transitionFactory(Transition.Factory factory) {
-        super.transitionFactory(factory);
+    public ImageRequestBuilder<ModelType> animate(Transition.Factory factory) {
+        super.animate(factory);
         return this;
     }
 
@@ -185,14 +185,14 @@ public class ImageRequestBuilder<ModelType> extends BaseRequestBuilder<ModelType
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> placeholderResource3(int i) {
-        super.placeholderResource3(i);
+    public ImageRequestBuilder<ModelType> placeholder(int resourceId) {
+        super.placeholder(resourceId);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> errorResource3(int i) {
-        super.errorResource3(i);
+    public ImageRequestBuilder<ModelType> error(int resourceId) {
+        super.error(resourceId);
         return this;
     }
 
@@ -233,14 +233,14 @@ public class ImageRequestBuilder<ModelType> extends BaseRequestBuilder<ModelType
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> disableAnimation() {
-        super.disableAnimation();
+    public ImageRequestBuilder<ModelType> dontAnimate() {
+        super.dontAnimate();
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> encoder(SourceEncoder encoder) {
-        super.encoder(encoder);
+    public ImageRequestBuilder<ModelType> sourceEncoder(SourceEncoder encoder) {
+        super.sourceEncoder(encoder);
         return this;
     }
 
@@ -267,12 +267,12 @@ public class ImageRequestBuilder<ModelType> extends BaseRequestBuilder<ModelType
     }
 
     @Override
-    void onResourceReady() {
+    void applyCenterCrop() {
         centerCrop();
     }
 
     @Override
-    void onResourceCleared() {
+    void applyFitCenter() {
         fitCenter();
     }
 }
