@@ -21,7 +21,7 @@ public class ApiRequests {
     /**
      * Always enables the refresh-and-retry path.
      */
-    public static void request(String url, Object params, int headerType, boolean showLoading, Context context, ApiCallback2 callback) {
+    public static void request(String url, Object params, int headerType, boolean showLoading, Context context, ResultCallback callback) {
         requestWithRetry(url, params, headerType, showLoading, context, callback,true);
     }
 
@@ -31,7 +31,7 @@ public class ApiRequests {
      * literal text "null", both here and as the Token query parameter.
      */
     public static void requestWithRetry(final String url, final Object params, final int headerType,
-            final boolean showLoading, final Context context, final ApiCallback2 callback, final boolean retry) {
+            final boolean showLoading, final Context context, final ResultCallback callback, final boolean retry) {
         String fullUrl;
         Map<String, String> header = new HashMap<String, String>();
         header.put("X-App-Version", AppUtils.getVersionName(ApiConfig.appContext));
@@ -57,7 +57,7 @@ public class ApiRequests {
                 .body(body)
                 .showLoading(showLoading)
                 .execute(JSONObject.class,
-                        new ApiCallback2() {
+                        new ResultCallback() {
                             @Override
                             public void onResult(Object data, String responseString,
                                     Map<String, String> responseHeaders,
@@ -94,7 +94,7 @@ public class ApiRequests {
      * through the caller's context.
      */
     private static void refreshToken(final String url, final Object params, final int headerType,
-            final boolean showLoading, final Context context, final ApiCallback2 callback) {
+            final boolean showLoading, final Context context, final ResultCallback callback) {
         String fullUrl = "https://api.example" + String.format("/user/refresh-token");
 
         Map<String, String> header = new HashMap<String, String>();
@@ -107,7 +107,7 @@ public class ApiRequests {
                 .url(fullUrl)
                 .headers(header)
                 .showLoading(true)
-                .execute(JSONObject.class, new ApiCallback2() {
+                .execute(JSONObject.class, new ResultCallback() {
 
                             @Override
                             public void onResult(Object data, String responseString,

@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 @NBSInstrumented
-public abstract class JsonCallback<T> extends ApiCallback2 {
+public abstract class JsonCallback<T> extends ResultCallback {
 
     @Override
     public void onResult(Object data, String responseString, Map<String, String> responseHeaders, int state) {

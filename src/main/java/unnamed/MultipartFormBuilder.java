@@ -8,7 +8,7 @@ import java.util.UUID;
  */
 public class MultipartFormBuilder {
     private boolean allowEmptyValues = false;
-    private MultipartBody2 body = new MultipartBody2();
+    private MultipartFormBody body = new MultipartFormBody();
 
     public MultipartFormBuilder(final String charset, final boolean allowEmptyValues) {
         this.body.setCharset(StringUtils.charsetOrDefault(charset, "utf-8"));
@@ -26,7 +26,7 @@ public class MultipartFormBuilder {
         this(charset, false);
     }
 
-    public MultipartBody2 build() {
+    public MultipartFormBody build() {
         // 每次构建都生成新的分隔符
         this.body.setBoundary("--------" + UUID.randomUUID() + "--------");
         return this.body;

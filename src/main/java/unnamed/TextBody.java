@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 
-public class TextBody extends RequestBody2 {
+public class TextBody extends ConnectionBody {
 
 	public TextBody(){}
 

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Calendar;
 
 /**
- * Behaves like DebouncedClickListener2, but each instance has its own gap, which setInterval can
+ * Behaves like FixedIntervalClickListener, but each instance has its own gap, which setInterval can
  * change.
  */
 @NBSInstrumented

@@ -6,7 +6,7 @@ import java.net.HttpURLConnection;
 /**
  * A body that RequestBuilder writes to its connection.
  */
-public abstract class RequestBody2 {
+public abstract class ConnectionBody {
     private String contentType;
     private String charset;
 

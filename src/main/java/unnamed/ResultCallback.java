@@ -6,7 +6,7 @@ import java.util.Map;
  * Callbacks built on this never intercept: both hooks return false, and subclasses supply only
  * onResult.
  */
-public abstract class ApiCallback2 implements ResponseInterceptor {
+public abstract class ResultCallback implements ResponseInterceptor {
     @Override
     public boolean shouldIntercept(String responseString, Map<String, String> responseHeaders, int state) {
         return false;

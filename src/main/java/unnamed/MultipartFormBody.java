@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * A multipart/form-data body of text fields and files.
  */
-public class MultipartBody2 extends RequestBody2 {
+public class MultipartFormBody extends ConnectionBody {
     private String boundary;
     private boolean encoded;
     private List<FieldPart> fields;

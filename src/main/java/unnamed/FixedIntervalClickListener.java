@@ -14,7 +14,7 @@ import java.util.Calendar;
  * from that handled click, not from ignored ones.
  */
 @NBSInstrumented
-public abstract class DebouncedClickListener2 implements View.OnClickListener {
+public abstract class FixedIntervalClickListener implements View.OnClickListener {
     /**
      * The minimum time between handled clicks, in milliseconds.
      */
