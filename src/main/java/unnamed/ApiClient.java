@@ -141,7 +141,7 @@ public class ApiClient {
         int permissioncheck;
         // Runtime permission checks exist only from API 23 on; below that, manifest permissions
         // are granted at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissioncheck = ContextCompat.checkSelfPermission(ApiConfig.appContext, Manifest.permission.INTERNET);
             if (permissioncheck != PackageManager.PERMISSION_GRANTED) {
                 // The permission request is asynchronous and the method does not wait for it: the
@@ -345,7 +345,7 @@ public class ApiClient {
      */
     public static void dispatchQueryRequest(HttpMethod httpMethod, String url, Map info, int headerType, final ApiCallback callback) {
         int permissioncheck;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissioncheck = ContextCompat.checkSelfPermission(ApiConfig.appContext, Manifest.permission.INTERNET);
             if (permissioncheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ApiConfig.activityStack.get(ApiConfig.activityStack.size() - 1), new String[]{Manifest.permission.INTERNET}, 123);
@@ -735,7 +735,7 @@ public class ApiClient {
      */
     public void requestFixedGet(final HttpMethod httpMethod, String url, Map info, int headerType, final ApiCallback callback) {
         int permissioncheck;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissioncheck = ContextCompat.checkSelfPermission(ApiConfig.appContext, Manifest.permission.INTERNET);
             if (permissioncheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ApiConfig.activityStack.get(ApiConfig.activityStack.size() - 1), new String[]{Manifest.permission.INTERNET}, 123);
@@ -895,7 +895,7 @@ public class ApiClient {
      */
     public void requestWithBody(final HttpMethod httpMethod, String url, Map info, final ApiCallback callback) {
         int permissioncheck;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissioncheck = ContextCompat.checkSelfPermission(ApiConfig.appContext, Manifest.permission.INTERNET);
             if (permissioncheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ApiConfig.activityStack.get(ApiConfig.activityStack.size() - 1), new String[]{Manifest.permission.INTERNET}, 123);
@@ -1058,7 +1058,7 @@ public class ApiClient {
      */
     public void requestWithoutBody(final HttpMethod httpMethod, String url, Map info, final ApiCallback callback) {
         int permissioncheck;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             permissioncheck = ContextCompat.checkSelfPermission(ApiConfig.appContext, Manifest.permission.INTERNET);
             if (permissioncheck != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(ApiConfig.activityStack.get(ApiConfig.activityStack.size() - 1), new String[]{Manifest.permission.INTERNET}, 123);

@@ -103,7 +103,7 @@ public class PermissionUtils {
     public static boolean isStoragePermissionGranted(Activity activity) {
         boolean permissionGranted = true;
         // 6.0以上设备使用系统接口判断
-        if (Build.VERSION.SDK_INT >= 23 && !isSpecialRom()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isSpecialRom()) {
             boolean permission1 = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             boolean permission2 = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             // 这里把读和写权限拆开, 不知道读权限有什么用...
@@ -169,7 +169,7 @@ public class PermissionUtils {
     public static boolean isCameraPermissionGranted(Activity activity) {
         boolean permissionGranted = false;
         // 6.0以上设备使用系统接口判断
-        if (Build.VERSION.SDK_INT >= 23 && !isSpecialRom()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isSpecialRom()) {
             if (activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 permissionGranted = false;
             } else {
@@ -229,7 +229,7 @@ public class PermissionUtils {
         // Starts as true. Only a denied runtime check or an empty or unreadable recording turns it
         // false.
         boolean permissionGranted = true;
-        if (Build.VERSION.SDK_INT >= 23 && !isSpecialRom()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isSpecialRom()) {
             if (activity.checkSelfPermission(Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 permissionGranted = false;
             }
@@ -553,10 +553,10 @@ public class PermissionUtils {
         Intent intent = new Intent();
         // The two branches together cover every SDK level, so the intent always gets an action
         // before it is started.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
-        } else if (Build.VERSION.SDK_INT <= 8) {
+        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
             intent.setAction(Intent.ACTION_VIEW);
             intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
             intent.putExtra("com.android.settings.ApplicationPkgName", activity.getPackageName());

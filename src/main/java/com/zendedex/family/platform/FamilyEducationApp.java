@@ -15,6 +15,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.networkbench.agent.impl.instrumentation.NBSAppInstrumentation;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsAnalyticsAutoTrackEventType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import java.util.Locale;
@@ -65,7 +66,9 @@ public class FamilyEducationApp extends MultiDexApplication {
             // Debuggable builds report to the default project with SDK logging on; other builds
             // report to the product project.
             SAConfigOptions saConfigOptions = new SAConfigOptions(isDebuggable(this) ? sensorsUrlDefault : sensorsUrlProduct);
-            saConfigOptions.setAutoTrackEventType(15).enableLog(isDebuggable(this)).enableTrackAppCrash();
+            saConfigOptions.setAutoTrackEventType(SensorsAnalyticsAutoTrackEventType.APP_START
+                    | SensorsAnalyticsAutoTrackEventType.APP_END | SensorsAnalyticsAutoTrackEventType.APP_CLICK
+                    | SensorsAnalyticsAutoTrackEventType.APP_VIEW_SCREEN).enableLog(isDebuggable(this)).enableTrackAppCrash();
 
             // The SDK is started before sharedInstance is used for the super properties and the
             // install event.

@@ -184,7 +184,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
         pendingPermissions.clear();
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 if (!TextUtils.isEmpty(permission) &&
                         ActivityCompat.checkSelfPermission(this, permission)

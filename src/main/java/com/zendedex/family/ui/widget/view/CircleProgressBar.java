@@ -65,15 +65,15 @@ public class CircleProgressBar extends View {
 
     public CircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by index within the PercentageRing styleable. Only this constructor
+        // Attributes are read from the PercentageRing styleable. Only this constructor
         // reads them; the others reach init with colors and radius still 0.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.PercentageRing);
-        fillColor = typedArray.getColor(0, Color.BLACK);
-        ringColor = typedArray.getColor(1, 0xFFF5F5F5);
-        arcColor = typedArray.getColor(3, 0xFFF5F5F5);
-        radius = typedArray.getInt(2, 80);
-        textColor = typedArray.getColor(4, 0xFF999999);
+        fillColor = typedArray.getColor(R.styleable.PercentageRing_percentFillColor, Color.BLACK);
+        ringColor = typedArray.getColor(R.styleable.PercentageRing_percentRingColor, 0xFFF5F5F5);
+        arcColor = typedArray.getColor(R.styleable.PercentageRing_percentSweepColor, 0xFFF5F5F5);
+        radius = typedArray.getInt(R.styleable.PercentageRing_percentRingRadius, 80);
+        textColor = typedArray.getColor(R.styleable.PercentageRing_percentTextColor, 0xFF999999);
         typedArray.recycle();
         init(context);
     }

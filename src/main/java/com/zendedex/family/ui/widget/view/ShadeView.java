@@ -63,13 +63,13 @@ public class ShadeView extends AppCompatTextView {
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet,
                 R.styleable.ShadeView);
         // The icon attribute must be a BitmapDrawable, or this cast throws.
-        BitmapDrawable drawable = (BitmapDrawable) typedArray.getDrawable(1);
+        BitmapDrawable drawable = (BitmapDrawable) typedArray.getDrawable(R.styleable.ShadeView_shadeIcon);
         if (drawable != null) {
             iconBitmap = drawable.getBitmap();
         }
-        tintColor = typedArray.getColor(0, defaultColor);
-        text = typedArray.getString(2);
-        int textSize = (int) typedArray.getDimension(3, TypedValue.applyDimension(
+        tintColor = typedArray.getColor(R.styleable.ShadeView_shadeColor, defaultColor);
+        text = typedArray.getString(R.styleable.ShadeView_shadeText);
+        int textSize = (int) typedArray.getDimension(R.styleable.ShadeView_shadeTextSize, TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP, 10, getResources()
                         .getDisplayMetrics()));
         typedArray.recycle();
