@@ -48,10 +48,10 @@ public class AllClassAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.item_progress_percent, null);
             ViewHolder1 viewHolder1 = new ViewHolder1(view);
             view.setTag(viewHolder1);
-            viewHolder1.tvClassName.setText(ReportViewHelper.toText((Object) courses.get(position).getPackage_name()));
+            viewHolder1.tvClassName.setText(ReportViewHelper.toText(courses.get(position).getPackage_name()));
             ReportViewHelper.styleTitle(viewHolder1.tvClassName);
             viewHolder1.tvClassContent.setText(getProgressText(courses.get(position)));
-            viewHolder1.tvProgramName.setText(ReportViewHelper.toText((Object) courses.get(position).getCourse_category()));
+            viewHolder1.tvProgramName.setText(ReportViewHelper.toText(courses.get(position).getCourse_category()));
             viewHolder1.tvClassType.setText(getTypeName(courses.get(position).getCourse_type()));
 
             String result = getPercent(courses.get(position));
@@ -63,9 +63,9 @@ public class AllClassAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.item_progress, null);
             ViewHolder2 viewHolder = new ViewHolder2(view);
             view.setTag(viewHolder);
-            viewHolder.tvTitle.setText(ReportViewHelper.toText((Object) courses.get(position).getPackage_name()));
+            viewHolder.tvTitle.setText(ReportViewHelper.toText(courses.get(position).getPackage_name()));
             ReportViewHelper.styleTitle(viewHolder.tvTitle);
-            viewHolder.tvProgramName.setText(ReportViewHelper.toText((Object) courses.get(position).getCourse_category()));
+            viewHolder.tvProgramName.setText(ReportViewHelper.toText(courses.get(position).getCourse_category()));
             viewHolder.tvClassName.setText(getTypeName(courses.get(position).getCourse_type()));
             viewHolder.tvCourseProgress.setText(getProgressText(courses.get(position)));
             int status = courses.get(position).getStatus();
@@ -88,9 +88,9 @@ public class AllClassAdapter extends BaseAdapter {
     public static String getProgressText(Course course) {
         return "已学"
                 + ReportViewHelper.toText(
-                (Object) course.getUse_times()) + "次/共"
-                + ReportViewHelper.toText((Object) ((String.valueOf(course
-                .getAll_times())) + "次"));
+                course.getUse_times()) + "次/共"
+                + ReportViewHelper.toText(String.valueOf(course
+                .getAll_times()) + "次");
     }
 
     /**

@@ -48,7 +48,7 @@ public class AlreadlyClassAdapter extends BaseAdapter {
             // A recycled row must carry the ViewHolder that was set when it was inflated.
             holder = (ViewHolder) view.getTag();
         }
-        holder.tvTitleWord.setText(ReportViewHelper.toText((Object) items.get(position).getTitle()));
+        holder.tvTitleWord.setText(ReportViewHelper.toText(items.get(position).getTitle()));
         ReportViewHelper.styleTitle(holder.tvTitleWord);
 
         final String oriDateTime = TimeUtils.formatTimestamp(

@@ -51,10 +51,10 @@ public class CourseAdapter extends BaseAdapter {
             return view;
         }
 
-        holder.tvTitle.setText(ReportViewHelper.toText((Object) courses.get(position).getTitle()));
+        holder.tvTitle.setText(ReportViewHelper.toText(courses.get(position).getTitle()));
         ReportViewHelper.styleTitle(holder.tvTitle);
-        holder.tvClassName.setText(ReportViewHelper.toText((Object) courses.get(position).getCourse_category()));
-        holder.tvClassRate.setText(ReportViewHelper.toText((Object) courses.get(position).getPackage_name()));
+        holder.tvClassName.setText(ReportViewHelper.toText(courses.get(position).getCourse_category()));
+        holder.tvClassRate.setText(ReportViewHelper.toText(courses.get(position).getPackage_name()));
 
         final String totalOpenTime = TimeUtils.formatTimestamp(
                 courses.get(position).getOpen_time(), "yyyy/MM/dd HH:mm");
@@ -66,19 +66,19 @@ public class CourseAdapter extends BaseAdapter {
         String endTime = totalEndTime.substring(10, 16);
         holder.tvTime.setText(openTime + "-" + endTime);
         holder.tvTeacherName.setText("班主任："
-                + ReportViewHelper.toText((Object) courses.get(position).getTeacher_counselor_name()));
+                + ReportViewHelper.toText(courses.get(position).getTeacher_counselor_name()));
         holder.tvAssistant.setText("助教："
-                + ReportViewHelper.toText((Object) courses.get(position).getTeacher_assistant_name()));
+                + ReportViewHelper.toText(courses.get(position).getTeacher_assistant_name()));
         holder.tvSchoolArea.setText("校区："
-                + ReportViewHelper.toText((Object) courses.get(position).getXm_school()));
+                + ReportViewHelper.toText(courses.get(position).getXm_school()));
         holder.tvTeacher.setText("教室："
-                + ReportViewHelper.toText((Object) courses.get(position).getClassroom()));
+                + ReportViewHelper.toText(courses.get(position).getClassroom()));
 
         holder.classNumber.setText("班级编号：" +
-                ReportViewHelper.toText((Object) courses.get(position).getNum_code()));
+                ReportViewHelper.toText(courses.get(position).getNum_code()));
 
         holder.tvLector.setText("讲师：" +
-                ReportViewHelper.toText((Object) courses.get(position).getTeacher_name()));
+                ReportViewHelper.toText(courses.get(position).getTeacher_name()));
 
         String index = courses.get(position).getCourse_category();
         holder.ivIconTag.setImageResource(ReportViewHelper.getCategoryIcon(index));

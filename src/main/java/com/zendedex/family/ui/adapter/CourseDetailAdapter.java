@@ -67,7 +67,7 @@ public class CourseDetailAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tvTitleWord.setText(ReportViewHelper.toText((Object) courseList.get(position).getTitle()));
+        holder.tvTitleWord.setText(ReportViewHelper.toText(courseList.get(position).getTitle()));
         ReportViewHelper.styleTitle(holder.tvTitleWord);
 
         // Relies on the 16-character "yyyy-MM-dd HH:mm" shape: 0 to 10 is the date, and 10 to 16

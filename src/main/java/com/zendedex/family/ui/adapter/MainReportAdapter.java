@@ -68,7 +68,7 @@ public class MainReportAdapter extends BaseAdapter {
         if(reports.get(postion).getHomework_situation() == null || reports.get(postion).getHomework_situation().size() == 0){
             view = LayoutInflater.from(context).inflate(R.layout.item_main_clear_up_down, null);
             ViewHolder1 holder = new ViewHolder1(view);
-            holder.tvTitleName.setText(ReportViewHelper.toText((Object) reports.get(postion).getLesson_name()));
+            holder.tvTitleName.setText(ReportViewHelper.toText(reports.get(postion).getLesson_name()));
             // The value from getCategoryIcon is used directly as a drawable resource id.
             int tag_bg = ReportViewHelper.getCategoryIcon(reports.get(postion).getCourse_category());
             holder.ivPythonTag.setImageResource(tag_bg);
@@ -79,7 +79,7 @@ public class MainReportAdapter extends BaseAdapter {
                 String star = decimalFormat.format(reports.get(postion).getDiscipline_situation().getStar()/10f);//返回String
                 setStars(Float.valueOf(star),holder.ivBelowStart1,holder.ivBelowStart2,holder.ivBelowStart3,holder.ivBelowStart4,holder.ivBelowStart5);
                 String disciplineDesc = reports.get(postion).getDiscipline_situation().getValue_strip();
-                holder.tvHomeworkContent3.setText(ReportViewHelper.toText((Object) disciplineDesc));
+                holder.tvHomeworkContent3.setText(ReportViewHelper.toText(disciplineDesc));
             }
             // The position goes into the tag so that the single shared click listener can tell
             // which report was tapped.
@@ -92,7 +92,7 @@ public class MainReportAdapter extends BaseAdapter {
             // llContent.
             view = LayoutInflater.from(context).inflate(R.layout.item_main_clear_up, null);
             ViewHolder holder = new ViewHolder(view);
-            holder.tvTitleName.setText(ReportViewHelper.toText((Object) reports.get(postion).getLesson_name()));
+            holder.tvTitleName.setText(ReportViewHelper.toText(reports.get(postion).getLesson_name()));
             int tag_bg = ReportViewHelper.getCategoryIcon(reports.get(postion).getCourse_category());
             holder.ivPythonTag.setImageResource(tag_bg);
             for (int i = 0;i < reports.get(postion).getHomework_situation().size();i ++) {
@@ -105,7 +105,7 @@ public class MainReportAdapter extends BaseAdapter {
                 XMWImageView iv_start_5 = view1.findViewById(R.id.iv_start_5);
                 TextView tv_homework_content_1 = view1.findViewById(R.id.tv_homework_content_1);
                 XMWTextView tv_homework_1 = view1.findViewById(R.id.tv_homework_1);
-                tv_homework_1.setText(ReportViewHelper.toText((Object) reports.get(postion).getHomework_situation().get(i).getName()));
+                tv_homework_1.setText(ReportViewHelper.toText(reports.get(postion).getHomework_situation().get(i).getName()));
 
                 // Homework stars go to setStars unscaled, unlike the discipline star above, which
                 // is divided by ten.
@@ -118,9 +118,9 @@ public class MainReportAdapter extends BaseAdapter {
 
                 setStars(star,iv_start_1,iv_start_2,iv_start_3,iv_start_4,iv_start_5);
                 if (i == reports.get(postion).getHomework_situation().size()) {
-                    tv_homework_content_1.setText(ReportViewHelper.toText((Object) reports.get(postion).getHomework_situation().get(i - 1).getValue_strip()));
+                    tv_homework_content_1.setText(ReportViewHelper.toText(reports.get(postion).getHomework_situation().get(i - 1).getValue_strip()));
                 } else {
-                    tv_homework_content_1.setText(ReportViewHelper.toText((Object) reports.get(postion).getHomework_situation().get(i).getValue_strip()));
+                    tv_homework_content_1.setText(ReportViewHelper.toText(reports.get(postion).getHomework_situation().get(i).getValue_strip()));
                 }
 
                 holder.llContent.addView(view1);
@@ -138,7 +138,7 @@ public class MainReportAdapter extends BaseAdapter {
                 String star = decimalFormat.format(reports.get(postion).getDiscipline_situation().getStar()/10f);//返回String
                 setStars(Float.valueOf(star),holder.ivBelowStart1,holder.ivBelowStart2,holder.ivBelowStart3,holder.ivBelowStart4,holder.ivBelowStart5);
                 String disciplineDesc = reports.get(postion).getDiscipline_situation().getValue_strip();
-                holder.tvHomeworkContent3.setText(ReportViewHelper.toText((Object) disciplineDesc));
+                holder.tvHomeworkContent3.setText(ReportViewHelper.toText(disciplineDesc));
             }
 
             holder.llReport.setTag(postion);

@@ -65,10 +65,10 @@ public class ReportAdapter extends BaseAdapter {
         }
         // The cast to Object makes Java choose the Object overload of toText, whatever type the
         // getter returns.
-        viewHolder.tvTime.setText(ReportViewHelper.toText((Object) reports.get(position).getReport_time()));
+        viewHolder.tvTime.setText(ReportViewHelper.toText(reports.get(position).getReport_time()));
         viewHolder.ivIconTag.setImageResource(ReportViewHelper.getCategoryIcon(reports.get(position).getCourse_category()));
-        viewHolder.tvLessonName.setText(ReportViewHelper.toText((Object) reports.get(position).getLesson_name()));
-        viewHolder.tvPackageName.setText(ReportViewHelper.toText((Object) reports.get(position).getPackage_name()));
+        viewHolder.tvLessonName.setText(ReportViewHelper.toText(reports.get(position).getLesson_name()));
+        viewHolder.tvPackageName.setText(ReportViewHelper.toText(reports.get(position).getPackage_name()));
         // Applied on every bind, after the lesson name text has been set.
         ReportViewHelper.styleTitle(viewHolder.tvLessonName);
         return convertView;
