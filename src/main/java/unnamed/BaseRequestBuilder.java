@@ -51,7 +51,7 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
         return this;
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> sizeMultiplier(float f) {
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> sizeMultiplier(float sizeMultiplier) {
         return this;
     }
 
@@ -148,11 +148,11 @@ public abstract class BaseRequestBuilder<ModelType, DataType, ResourceType, Tran
         return this;
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> skipCache(boolean z) {
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> skipCache(boolean skip) {
         return this;
     }
 
-    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> sizeOverride(int i, int i2) {
+    public BaseRequestBuilder<ModelType, DataType, ResourceType, TranscodeType> sizeOverride(int width, int height) {
         return this;
     }
 

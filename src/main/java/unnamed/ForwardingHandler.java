@@ -11,11 +11,11 @@ abstract class ForwardingHandler {
 
     public abstract void silence();
 
-    public abstract void deliverBytes(ByteResponseCallback callback, Object obj, byte[] body, Map<String, String> map, int i);
+    public abstract void deliverBytes(ByteResponseCallback callback, Object data, byte[] body, Map<String, String> headers, int state);
 
-    public abstract void deliverString(StringResponseCallback callback, Object obj, String s, Map<String, String> map, int i);
+    public abstract void deliverString(StringResponseCallback callback, Object data, String body, Map<String, String> headers, int state);
 
-    public abstract void deliverFile(FileResponseCallback callback, File file, Map<String, String> map, int i);
+    public abstract void deliverFile(FileResponseCallback callback, File file, Map<String, String> headers, int state);
 
     public abstract void deliverProgress(FileResponseCallback callback, long current, long total, double ratio);
 }

@@ -32,8 +32,8 @@ public class ImageRequestBuilder<ModelType> extends BaseRequestBuilder<ModelType
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> sizeMultiplier(float f) {
-        super.sizeMultiplier(f);
+    public ImageRequestBuilder<ModelType> sizeMultiplier(float sizeMultiplier) {
+        super.sizeMultiplier(sizeMultiplier);
         return this;
     }
 
@@ -215,14 +215,14 @@ public class ImageRequestBuilder<ModelType> extends BaseRequestBuilder<ModelType
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> skipCache(boolean z) {
-        super.skipCache(z);
+    public ImageRequestBuilder<ModelType> skipCache(boolean skip) {
+        super.skipCache(skip);
         return this;
     }
 
     @Override
-    public ImageRequestBuilder<ModelType> sizeOverride(int i, int i2) {
-        super.sizeOverride(i, i2);
+    public ImageRequestBuilder<ModelType> sizeOverride(int width, int height) {
+        super.sizeOverride(width, height);
         return this;
     }
 

@@ -27,23 +27,23 @@ class SilencedHandler extends ForwardingHandler {
     }
 
     @Override
-    public void deliverBytes(ByteResponseCallback callback, Object obj, byte[] body, Map<String, String> map, int i) {
+    public void deliverBytes(ByteResponseCallback callback, Object data, byte[] body, Map<String, String> headers, int state) {
         if (!silenced) {
-            callback.onResponse(obj, body, map, i);
+            callback.onResponse(data, body, headers, state);
         }
     }
 
     @Override
-    public void deliverString(StringResponseCallback callback, Object obj, String s, Map<String, String> map, int i) {
+    public void deliverString(StringResponseCallback callback, Object data, String body, Map<String, String> headers, int state) {
         if (!silenced) {
-            callback.onResponse(obj, s, map, i);
+            callback.onResponse(data, body, headers, state);
         }
     }
 
     @Override
-    public void deliverFile(FileResponseCallback callback, File file, Map<String, String> map, int i) {
+    public void deliverFile(FileResponseCallback callback, File file, Map<String, String> headers, int state) {
         if (!silenced) {
-            callback.onResponse(file, map, i);
+            callback.onResponse(file, headers, state);
         }
     }
 
