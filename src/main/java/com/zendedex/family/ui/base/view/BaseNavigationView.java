@@ -113,12 +113,12 @@ public class BaseNavigationView extends LinearLayout {
      */
     public void hideLeftAndExpandTitle() {
         tvLeft.setVisibility(GONE);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getTvTitlParams().width, getTvTitlParams().height, 1f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(getTvTitleParams().width, getTvTitleParams().height, 1f);
         params.setMargins(DensityUtils.dp2px(context, 16f), 0, 0, 0);
         tvTitle.setLayoutParams(params);
     }
 
-    public TextView gettvLeft() {
+    public TextView getTvLeft() {
         return tvLeft;
     }
 
@@ -130,14 +130,14 @@ public class BaseNavigationView extends LinearLayout {
         return tvTitle;
     }
 
-    public String getStrtvLeft() {
+    public String getStrLeft() {
         return strLeft;
     }
 
     /**
      * This only stores the string. The text shown in tvLeft does not change after construction.
      */
-    public void setStrtvLeft(String strLeft) {
+    public void setStrLeft(String strLeft) {
         this.strLeft = strLeft;
     }
 
@@ -161,19 +161,19 @@ public class BaseNavigationView extends LinearLayout {
         this.tvTitle.setText(strTitle);
     }
 
-    public ViewGroup.LayoutParams gettvLeftParams() {
+    public ViewGroup.LayoutParams getTvLeftParams() {
         return tvLeft.getLayoutParams();
     }
 
-    public void settvLeftParams(ViewGroup.LayoutParams param) {
+    public void setTvLeftParams(ViewGroup.LayoutParams param) {
         tvLeft.setLayoutParams(param);
     }
 
-    public ViewGroup.LayoutParams getTvTitlParams() {
+    public ViewGroup.LayoutParams getTvTitleParams() {
         return tvTitle.getLayoutParams();
     }
 
-    public void setTvTitlParams(ViewGroup.LayoutParams param) {
+    public void setTvTitleParams(ViewGroup.LayoutParams param) {
         tvTitle.setLayoutParams(param);
     }
 
