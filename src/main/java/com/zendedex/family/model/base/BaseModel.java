@@ -15,7 +15,7 @@ public abstract class BaseModel<T> implements IFBaseModel {
      * creating it fails.
      */
     @Override
-    public T get(String java) {
+    public T get(String json) {
         T entity = null;
 
         //初始化entity

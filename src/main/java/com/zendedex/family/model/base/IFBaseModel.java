@@ -8,5 +8,5 @@ public interface IFBaseModel<T> {
     /**
      * 得到需要解析的T对象
      */
-    public T get(String java);
+    public T get(String json);
 }
