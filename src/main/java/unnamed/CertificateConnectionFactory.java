@@ -30,7 +30,7 @@ import javax.net.ssl.TrustManagerFactory;
  */
 @NBSInstrumented
 public class CertificateConnectionFactory implements HttpConnectionFactory {
-    private final static HostnameVerifier allowAllHostnameVerifier = new HostnameVerifier() {
+    private final static HostnameVerifier hostnameVerifier = new HostnameVerifier() {
         @Override
         public boolean verify(String string, SSLSession ssls) {
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(string, ssls);
@@ -90,7 +90,7 @@ public class CertificateConnectionFactory implements HttpConnectionFactory {
         sslContext.init(null, tmf.getTrustManagers(), null);
 
         // Create an ssl socket factory with our TrustManager
-        urlConnection.setHostnameVerifier(allowAllHostnameVerifier);
+        urlConnection.setHostnameVerifier(hostnameVerifier);
         urlConnection.setSSLSocketFactory(sslContext.getSocketFactory());
     }
 

@@ -27,7 +27,7 @@ import javax.net.ssl.X509TrustManager;
  * Android的Https请求库。同时支持Http协议
  */
 @NBSInstrumented
-public class TrustAllConnectionFactory implements HttpConnectionFactory {
+public class SystemTrustConnectionFactory implements HttpConnectionFactory {
     private final static TrustManager[] trustManagers = new TrustManager[]{
             new X509TrustManager() {
                 @Override
@@ -63,12 +63,12 @@ public class TrustAllConnectionFactory implements HttpConnectionFactory {
     /**
      * 安装按系统信任的证书和主机名检查的SSL设置
      */
-    public void applyTrustAllSsl(HttpsURLConnection urlConnection) throws KeyManagementException, NoSuchAlgorithmException {
+    public void applySystemTrustSsl(HttpsURLConnection urlConnection) throws KeyManagementException, NoSuchAlgorithmException {
         urlConnection.setHostnameVerifier(hostnameVerifier);
         SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(null, trustManagers, new SecureRandom());
 
-        // Create an ssl socket factory with our all-trusting manager
+        // Create an ssl socket factory with the system-trusting manager
         urlConnection.setSSLSocketFactory(sslContext.getSocketFactory());
     }
 
@@ -88,7 +88,7 @@ public class TrustAllConnectionFactory implements HttpConnectionFactory {
 
             if (urlConnection instanceof HttpsURLConnection) {
                 //安装证书
-                applyTrustAllSsl((HttpsURLConnection) urlConnection);
+                applySystemTrustSsl((HttpsURLConnection) urlConnection);
             }
 
             urlConnection.setRequestProperty("Connection", "close");
