@@ -19,7 +19,7 @@ public class PrefsUtil {
     /**
      * Used only by setStringSecondary and getStringSecondary. clearAll does not clear this file.
      */
-    private static final String PREFS_NAME_1 = "XMWSettings1";
+    private static final String SECONDARY_PREFS_NAME = "XMWSettings1";
     private static final String PREFS_NAME = "XMWSettings";
 
     public static final String LOGIN = "Login";
@@ -134,7 +134,7 @@ public class PrefsUtil {
     }
 
     public static void setStringSecondary(int mode, String key, String value) {
-        SharedPreferences.Editor editor = FamilyEducationApp.getInstance().getSharedPreferences(PREFS_NAME_1, mode).edit();
+        SharedPreferences.Editor editor = FamilyEducationApp.getInstance().getSharedPreferences(SECONDARY_PREFS_NAME, mode).edit();
         editor.putString(key, value);
         editor.apply();
     }
@@ -151,7 +151,7 @@ public class PrefsUtil {
     }
 
     public static String getStringSecondary(int mode, String key) {
-        SharedPreferences sharedPreferences = FamilyEducationApp.getInstance().getSharedPreferences(PREFS_NAME_1, mode);
+        SharedPreferences sharedPreferences = FamilyEducationApp.getInstance().getSharedPreferences(SECONDARY_PREFS_NAME, mode);
         return sharedPreferences.getString(key, null);
     }
 
