@@ -9,7 +9,7 @@ public class ApiCallback implements RequestListener {
     }
 
     @Override
-    public void onProgress(long total, String progress) {
+    public void onProgress(long code, String message) {
     }
 
     @Override

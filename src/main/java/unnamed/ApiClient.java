@@ -92,8 +92,8 @@ public class ApiClient {
             }
 
             @Override
-            public void onProgress(long transferred, String filePath) {
-                ApiClient.redirectToLogin(filePath);
+            public void onProgress(long code, String message) {
+                ApiClient.redirectToLogin(message);
             }
         });
     }
@@ -128,8 +128,8 @@ public class ApiClient {
             }
 
             @Override
-            public void onProgress(long transferred, String filePath) {
-                ApiClient.redirectToLogin(filePath);
+            public void onProgress(long code, String message) {
+                ApiClient.redirectToLogin(message);
             }
         });
     }
@@ -182,9 +182,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -209,9 +209,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -236,9 +236,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -292,9 +292,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -330,9 +330,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -373,9 +373,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -400,9 +400,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -427,9 +427,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -473,9 +473,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -513,9 +513,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -558,9 +558,9 @@ public class ApiClient {
             }
 
             @Override
-            public void onProgress(long transferred, String filePath) {
-                super.onProgress(transferred, filePath);
-                callback.onProgress(transferred, filePath);
+            public void onProgress(long code, String message) {
+                super.onProgress(code, message);
+                callback.onProgress(code, message);
             }
         });
     }
@@ -610,9 +610,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -638,9 +638,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -665,9 +665,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -692,9 +692,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -719,9 +719,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -773,9 +773,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -800,9 +800,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -827,9 +827,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -854,9 +854,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -881,9 +881,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -933,9 +933,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -960,9 +960,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -987,9 +987,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1016,9 +1016,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1044,9 +1044,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1094,9 +1094,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1121,9 +1121,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1148,9 +1148,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1175,9 +1175,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1202,9 +1202,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1262,9 +1262,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1290,9 +1290,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1317,9 +1317,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1344,9 +1344,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;
@@ -1371,9 +1371,9 @@ public class ApiClient {
                     }
 
                     @Override
-                    public void onProgress(long transferred, String filePath) {
-                        super.onProgress(transferred, filePath);
-                        callback.onProgress(transferred, filePath);
+                    public void onProgress(long code, String message) {
+                        super.onProgress(code, message);
+                        callback.onProgress(code, message);
                     }
                 });
                 break;

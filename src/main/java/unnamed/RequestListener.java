@@ -6,7 +6,7 @@ package unnamed;
 public interface RequestListener {
     void onStart();
 
-    void onProgress(long total, String progress);
+    void onProgress(long code, String message);
 
     void onSuccess(Object data);
 

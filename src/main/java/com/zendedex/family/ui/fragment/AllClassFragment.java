@@ -195,8 +195,8 @@ public class AllClassFragment extends BaseFragment {
             }
 
             @Override
-            public void onProgress(long progress, String error) {
-                ToastUtils.showLongNow(error);
+            public void onProgress(long code, String message) {
+                ToastUtils.showLongNow(message);
             }
         });
     }

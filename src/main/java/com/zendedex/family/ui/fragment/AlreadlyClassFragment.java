@@ -197,8 +197,8 @@ public class AlreadlyClassFragment extends BaseFragment {
             }
 
             @Override
-            public void onProgress(long progress, String error) {
-                ToastUtils.showLongNow(error);
+            public void onProgress(long code, String message) {
+                ToastUtils.showLongNow(message);
             }
         });
     }

@@ -163,7 +163,7 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public void onProgress(long alreadyRead, String message) {
+            public void onProgress(long code, String message) {
                 hideLoading();
                 ToastUtils.showShortNow(message);
             }
