@@ -17,6 +17,6 @@ public class ApiCallback implements RequestListener {
     }
 
     @Override
-    public void onFailure(String ex) {
+    public void onFailure(String message) {
     }
 }

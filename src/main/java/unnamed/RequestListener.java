@@ -10,6 +10,6 @@ public interface RequestListener {
 
     void onSuccess(Object data);
 
-    void onFailure(String ex);
+    void onFailure(String message);
 
 }
