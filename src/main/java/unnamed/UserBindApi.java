@@ -47,11 +47,11 @@ public class UserBindApi {
                         callback.onProgress(jsonResultUserBindLogin.getCode(), jsonResultUserBindLogin.getMessage());
                     }
                 }else {
-                    JsonResult<Object> deleteTalkCallbackObject = (JsonResult<Object>) NBSGsonInstrumentation.fromJson(gsonInfo, (String)response,new TypeToken<JsonResult<Object>>(){}.getType());
-                    if(deleteTalkCallbackObject.getCode() == 0 ){
-                        callback.onSuccess(deleteTalkCallbackObject);
+                    JsonResult<Object> jsonResult = (JsonResult<Object>) NBSGsonInstrumentation.fromJson(gsonInfo, (String)response,new TypeToken<JsonResult<Object>>(){}.getType());
+                    if(jsonResult.getCode() == 0 ){
+                        callback.onSuccess(jsonResult);
                     }else {
-                        callback.onProgress(deleteTalkCallbackObject.getCode(), deleteTalkCallbackObject.getMessage());
+                        callback.onProgress(jsonResult.getCode(), jsonResult.getMessage());
                     }
                 }
             }
@@ -89,8 +89,8 @@ public class UserBindApi {
                 // on code 0, as a user list whose data is passed on.
                 if(jsonResultUserBindLogin.getCode() == 0 ){
                     ListJsonResult<User> userBind= (ListJsonResult<User>) NBSGsonInstrumentation.fromJson(gsonInfo, (String)response,new TypeToken<ListJsonResult<User>>(){}.getType());
-                    List<User> lastMonthBanListResultContextList= userBind.getData();
-                    callback.onSuccess(lastMonthBanListResultContextList);
+                    List<User> users= userBind.getData();
+                    callback.onSuccess(users);
                 }else {
                     callback.onProgress(jsonResultUserBindLogin.getCode(), jsonResultUserBindLogin.getMessage());
                 }
