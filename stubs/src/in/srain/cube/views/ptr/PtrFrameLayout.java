@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 /**
  * Stand-in for the pull-to-refresh library's layout. Its first child is the content. A pull
  * down from the content's top starts the handler's onRefreshBegin when checkCanDoRefresh
- * allows, a pull up at its end starts onLoadMore, each only when no refresh is showing; d() ends
- * the refresh that is showing.
+ * allows, a pull up at its end starts onLoadMore, each only when no refresh is showing;
+ * refreshComplete() ends the refresh that is showing.
  */
 public class PtrFrameLayout extends FrameLayout {
     private static final float PULL_DP = 40f;
@@ -29,7 +29,7 @@ public class PtrFrameLayout extends FrameLayout {
     /**
      * Ends the refresh that is showing.
      */
-    public void d() {
+    public void refreshComplete() {
         refreshing = false;
     }
 

@@ -108,7 +108,7 @@ public class AllClassFragment extends BaseFragment {
                 frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ptrClassicFrameLayout.d();
+                        ptrClassicFrameLayout.refreshComplete();
                         // Setting refreshing to true lets the response decide whether to add the
                         // footer. The cast on the next line requires the host activity to be a
                         // CourseProgressActivity.
@@ -124,7 +124,7 @@ public class AllClassFragment extends BaseFragment {
                 frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ptrClassicFrameLayout.d();
+                        ptrClassicFrameLayout.refreshComplete();
                         // With refreshing false, the response replaces the list without touching
                         // the footer.
                         refreshing = false;

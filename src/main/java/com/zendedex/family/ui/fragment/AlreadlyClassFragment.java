@@ -110,7 +110,7 @@ public class AlreadlyClassFragment extends BaseFragment {
                 frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ptrClassicFrameLayout.d();
+                        ptrClassicFrameLayout.refreshComplete();
                         refreshing = true;
                         // Each call enlarges the request: 15, then 30, then 45. The cast two lines
                         // down requires the host to be a CourseProgressActivity.
@@ -126,7 +126,7 @@ public class AlreadlyClassFragment extends BaseFragment {
                 frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ptrClassicFrameLayout.d();
+                        ptrClassicFrameLayout.refreshComplete();
                         refreshing = false;
                         // Resets the size to the first page's 15 and turns off the footer logic
                         // for the next response.

@@ -82,13 +82,13 @@ public class StudyFragment extends BaseFragment {
         ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                ptrClassicFrameLayout.d();
+                ptrClassicFrameLayout.refreshComplete();
                 loadReports();
             }
 
             @Override
             public void onLoadMore(PtrFrameLayout frame) {
-                ptrClassicFrameLayout.d();
+                ptrClassicFrameLayout.refreshComplete();
             }
         });
     }

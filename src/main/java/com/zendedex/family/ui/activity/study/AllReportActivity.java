@@ -80,13 +80,13 @@ public class AllReportActivity extends BaseActivity {
         ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                ptrClassicFrameLayout.d();
+                ptrClassicFrameLayout.refreshComplete();
                 loadReports();
             }
 
             @Override
             public void onLoadMore(PtrFrameLayout frame) {
-                ptrClassicFrameLayout.d();
+                ptrClassicFrameLayout.refreshComplete();
             }
         });
         loadPackages();

@@ -85,13 +85,13 @@ public class CalendarClassActivity extends BaseActivity {
         ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                ptrClassicFrameLayout.d();
+                ptrClassicFrameLayout.refreshComplete();
                 loadClasses();
             }
 
             @Override
             public void onLoadMore(PtrFrameLayout frame) {
-                ptrClassicFrameLayout.d();
+                ptrClassicFrameLayout.refreshComplete();
             }
         });
         showToday();

@@ -100,13 +100,13 @@ public class CourseDetailActivity extends BaseActivity {
         ptrClassicFrameLayout.setPtrHandler(new RefreshHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                ptrClassicFrameLayout.d();
+                ptrClassicFrameLayout.refreshComplete();
                 loadLessons();
             }
 
             @Override
             public void onLoadMore(PtrFrameLayout frame) {
-                ptrClassicFrameLayout.d();
+                ptrClassicFrameLayout.refreshComplete();
             }
         });
         loadLessons();
